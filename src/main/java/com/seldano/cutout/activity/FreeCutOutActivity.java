@@ -143,6 +143,7 @@ public class FreeCutOutActivity extends AppCompatActivity {
                     break;
                 case SHOW_BITMAP:
                     Bitmap newBitmap = (Bitmap) msg.obj;
+                    toastDialog.hideDialog();
                     drawView.setBitmap(newBitmap);
                     break;
                 // SaveImageTask posts this only when the PNG was written; obj is the saved file
@@ -385,6 +386,13 @@ public class FreeCutOutActivity extends AppCompatActivity {
         });
 
         binding.freeCutOutUndo.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                drawView.undo();
+            }
+        });
+
+        binding.freeCutOutReundo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 drawView.redo();
@@ -718,6 +726,7 @@ public class FreeCutOutActivity extends AppCompatActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                toastDialog.hideDialog();
                 if (type == IDENTIFY_OBJECT_TYPE){
                     Toast.makeText(getApplicationContext(), R.string.identify_obj_fail, Toast.LENGTH_SHORT).show();
                 } else {
@@ -740,6 +749,7 @@ public class FreeCutOutActivity extends AppCompatActivity {
             personCutOutScaleText.setTextColor(getResources().getColor(R.color.first_title));
             freeCutOutCachuIcon.setImageResource(R.mipmap.icon_xiangpi);
             freeCutOutCachuText.setTextColor(getResources().getColor(R.color.first_title));
+            deactivateGestureView();
         }
         else if (v.getId() == R.id.free_cut_out_cachu){
             strokeBarViewAll.setVisibility(View.VISIBLE);
@@ -750,6 +760,7 @@ public class FreeCutOutActivity extends AppCompatActivity {
             personCutOutScaleText.setTextColor(getResources().getColor(R.color.first_title));
             freeCutOutCachuIcon.setImageResource(R.mipmap.icon_xiangpi_select);
             freeCutOutCachuText.setTextColor(getResources().getColor(R.color.default_select_bg));
+            deactivateGestureView();
         }
         else if (v.getId() == R.id.person_cut_out_scale){
             strokeBarViewAll.setVisibility(View.INVISIBLE);

@@ -19,6 +19,7 @@ import cn.bmob.v3.exception.BmobException;
 import cn.bmob.v3.listener.QueryListener;
 import cn.bmob.v3.listener.UpdateListener;
 
+import com.alipay.sdk.app.PayTask;
 import com.seldano.cutout.R;
 import com.seldano.cutout.bean.AliInfo;
 import com.seldano.cutout.bean.PayResult;
@@ -169,13 +170,19 @@ public class GoumaiActivity extends BaseActivity {
     public void payV2(View v) {
         boolean rsa2 = info.getAce().length() > 0;
         Map<String, String> params = OrderInfoUtil2_0.buildOrderParamMap(info.getKey(), rsa2,info);
-        OrderInfoUtil2_0.buildOrderParam(params);
-        OrderInfoUtil2_0.getSign(params, info.getAce(), rsa2);
+        String orderParam = OrderInfoUtil2_0.buildOrderParam(params);
+        String sign = OrderInfoUtil2_0.getSign(params, info.getAce(), rsa2);
+        final String orderInfo = orderParam + "&" + sign;
 
         Runnable payRunnable = new Runnable() {
 
             @Override
             public void run() {
+                Map<String, String> result = new PayTask(GoumaiActivity.this).payV2(orderInfo, true);
+                Message msg = new Message();
+                msg.what = SDK_PAY_FLAG;
+                msg.obj = result;
+                mHandler.sendMessage(msg);
             }
         };
 

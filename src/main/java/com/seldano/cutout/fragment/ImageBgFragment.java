@@ -13,7 +13,7 @@ import cn.bmob.v3.exception.BmobException;
 import cn.bmob.v3.listener.FindListener;
 
 import com.seldano.cutout.R;
-import com.seldano.cutout.adapter.ColorBgAdapter;
+import com.seldano.cutout.adapter.ImageBgAdapter;
 import com.seldano.cutout.bean.BackgroundInfo;
 import com.seldano.cutout.util.DividerGridItemDecoration;
 import com.seldano.cutout.util.Utils;
@@ -22,14 +22,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Two-column grid of BackgroundInfo records with no category filter, shown through ColorBgAdapter.
+ * Two-column grid of BackgroundInfo records with no category filter, shown through ImageBgAdapter.
  * Records load ten at a time as the user scrolls.
  */
 public class ImageBgFragment extends BaseFragment {
     public ImageBgFragment() {
     }
 
-    private ColorBgAdapter adapter;
+    private ImageBgAdapter adapter;
     /**
      * Paging gate: true only while another page may exist and no request is running.
      */
@@ -58,7 +58,7 @@ public class ImageBgFragment extends BaseFragment {
         DividerGridItemDecoration itemDecoration = new DividerGridItemDecoration(getActivity(),
                 Utils.dip2px(getActivity(), 10), 15, true);
         recyclerView.addItemDecoration(itemDecoration);
-        adapter = new ColorBgAdapter(getActivity(), infos);
+        adapter = new ImageBgAdapter(getActivity(), infos);
         recyclerView.setAdapter(adapter);
 
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {

@@ -1,0 +1,15 @@
+// Stand-in for the Bmob backend SDK (cn.bmob.v3.exception): an error code and message.
+package cn.bmob.v3.exception;
+
+public class BmobException extends Exception {
+    private final int errorCode;
+
+    public BmobException(int errorCode, String message) {
+        super(message);
+        this.errorCode = errorCode;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+}

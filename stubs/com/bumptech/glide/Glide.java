@@ -1,0 +1,13 @@
+// Stand-in for Glide (com.bumptech.glide): loads local images (paths, file:// and asset urls,
+// content uris, resource ids, bitmaps) with BitmapFactory and delivers them on the main looper.
+package com.bumptech.glide;
+
+import android.content.Context;
+
+public final class Glide {
+    private Glide() {}
+
+    public static RequestManager with(Context context) {
+        return new RequestManager(context);
+    }
+}

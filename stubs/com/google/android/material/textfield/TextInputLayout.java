@@ -1,0 +1,14 @@
+// Stand-in for Material Components (com.google.android.material.textfield.TextInputLayout): a
+// vertical LinearLayout wrapping the form's EditText.
+package com.google.android.material.textfield;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+public class TextInputLayout extends LinearLayout {
+    public TextInputLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(VERTICAL);
+    }
+}
