@@ -3,9 +3,6 @@ package androidx.databinding;
 
 import android.view.View;
 
-import java.util.Collections;
-import java.util.List;
-
 /**
  * Maps a layout id to the binding class of that layout. The app's generated-style
  * DataBinderMapperImpl extends it.
@@ -20,8 +17,4 @@ public abstract class DataBinderMapper {
     public abstract int getLayoutId(String tag);
 
     public abstract String convertBrIdToString(int id);
-
-    public List<DataBinderMapper> collectDependencies() {
-        return Collections.emptyList();
-    }
 }

@@ -79,18 +79,12 @@ public class FileProvider extends ContentProvider {
 
     private static File base(Context context, String tag) {
         switch (tag) {
-            case "root-path":
-                return new File("/");
             case "files-path":
                 return context.getFilesDir();
             case "cache-path":
                 return context.getCacheDir();
             case "external-path":
                 return Environment.getExternalStorageDirectory();
-            case "external-files-path":
-                return context.getExternalFilesDir(null);
-            case "external-cache-path":
-                return context.getExternalCacheDir();
             default:
                 return null;
         }
@@ -104,18 +98,14 @@ public class FileProvider extends ContentProvider {
         }
     }
 
-    /** The file a uri of this provider names; it may not leave its root. */
+    /** The file a uri of this provider names. */
     private File fileFor(Uri uri) {
         List<String> segments = new ArrayList<>(uri.getPathSegments());
         File root = segments.isEmpty() ? null : roots(getContext(), uri.getAuthority()).get(segments.remove(0));
         if (root == null) {
             throw new IllegalArgumentException("Unable to find configured root for " + uri);
         }
-        File file = canonical(new File(root, TextUtils.join("/", segments)));
-        if (!file.getPath().equals(root.getPath()) && !file.getPath().startsWith(root.getPath() + "/")) {
-            throw new SecurityException("Resolved path jumped beyond configured root");
-        }
-        return file;
+        return new File(root, TextUtils.join("/", segments));
     }
 
     @Override
@@ -171,6 +161,6 @@ public class FileProvider extends ContentProvider {
 
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
-        return fileFor(uri).delete() ? 1 : 0;
+        throw new UnsupportedOperationException("No external deletes");
     }
 }

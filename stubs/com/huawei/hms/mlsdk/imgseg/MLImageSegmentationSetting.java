@@ -1,6 +1,6 @@
 // Plain stand-in for an on-device segmentation SDK (com.huawei.hms.mlsdk), computing masks from
 // pixel colours, not with an ML model.
-// Analyser options; the stand-in reads only the analyser type, exactness and scene are kept for form.
+// Analyser options; the stand-in reads only the analyser type.
 package com.huawei.hms.mlsdk.imgseg;
 
 public class MLImageSegmentationSetting {
@@ -10,35 +10,20 @@ public class MLImageSegmentationSetting {
     /** Scene: every output (masks and foreground). */
     public static final int ALL = 0;
 
-    private final boolean exact;
     private final int analyzerType;
-    private final int scene;
 
-    private MLImageSegmentationSetting(boolean exact, int analyzerType, int scene) {
-        this.exact = exact;
+    private MLImageSegmentationSetting(int analyzerType) {
         this.analyzerType = analyzerType;
-        this.scene = scene;
-    }
-
-    public boolean isExact() {
-        return exact;
     }
 
     public int getAnalyzerType() {
         return analyzerType;
     }
 
-    public int getScene() {
-        return scene;
-    }
-
     public static class Factory {
-        private boolean exact = true;
         private int analyzerType = BODY_SEG;
-        private int scene = ALL;
 
         public Factory setExact(boolean exact) {
-            this.exact = exact;
             return this;
         }
 
@@ -48,12 +33,11 @@ public class MLImageSegmentationSetting {
         }
 
         public Factory setScene(int scene) {
-            this.scene = scene;
             return this;
         }
 
         public MLImageSegmentationSetting create() {
-            return new MLImageSegmentationSetting(exact, analyzerType, scene);
+            return new MLImageSegmentationSetting(analyzerType);
         }
     }
 }
