@@ -1,8 +1,11 @@
 // Plain stand-in for an on-device segmentation SDK (com.huawei.hms.mlsdk), computing masks from
 // pixel colours, not with an ML model.
 // A mostly transparent pixel, or one close to the (opaque) top-left corner's colour, is background 0.
-// For BODY_SEG every other pixel is a person 1; for IMAGE_SEG a blue-dominant one is sky 2, a
-// green-dominant one grass 3, and the rest 1.
+// For BODY_SEG every other pixel is a person 1. For IMAGE_SEG it is one plain colour class by its HSV:
+// saturation < 0.25 (grey, white, black) building 6; else by hue in degrees: 345-15 red person 1,
+// 15-40 cat 5 when value < 0.6 (brown) else food 4 (orange), 40-70 yellow sand 9, 70-160 green
+// grass 3, 160-190 cyan water 8, 190-260 blue sky 2, 260-290 violet mountain 10, 290-345 magenta
+// flower 7.
 package com.huawei.hms.mlsdk.imgseg;
 
 import android.graphics.Bitmap;
@@ -17,8 +20,9 @@ import java.io.IOException;
 public class MLImageSegmentationAnalyzer {
     /** Largest sum of channel differences from the corner colour that still counts as background. */
     private static final int TOLERANCE = 60;
-    /** How far a channel must lead the other two to dominate. */
-    private static final int LEAD = 20;
+    /** Upper hue bounds, in degrees, of the IMAGE_SEG colour classes in LABELS (red wraps round 0). */
+    private static final float[] HUE_BOUNDS = {15, 40, 70, 160, 190, 260, 290, 345, 360};
+    private static final byte[] LABELS = {1, 4, 9, 3, 8, 2, 10, 7, 1};
 
     private final MLImageSegmentationSetting setting;
 
@@ -61,14 +65,19 @@ public class MLImageSegmentationAnalyzer {
                     + Math.abs(b - Color.blue(corner)) <= TOLERANCE) {
                 masks[i] = 0;
                 pixels[i] = Color.TRANSPARENT;
-            } else if (multiclass && b >= r + LEAD && b >= g + LEAD) {
-                masks[i] = 2;
-            } else if (multiclass && g >= r + LEAD && g >= b + LEAD) {
-                masks[i] = 3;
             } else {
-                masks[i] = 1;
+                masks[i] = multiclass ? colourClass(c) : 1;
             }
         }
         return new MLImageSegmentation(masks, Bitmap.createBitmap(pixels, w, h, Bitmap.Config.ARGB_8888));
+    }
+
+    private static byte colourClass(int c) {
+        float[] hsv = new float[3];
+        Color.colorToHSV(c, hsv);
+        if (hsv[1] < 0.25f) return 6;
+        int k = 0;
+        while (hsv[0] >= HUE_BOUNDS[k]) k++;
+        return k == 1 && hsv[2] < 0.6f ? 5 : LABELS[k];
     }
 }
