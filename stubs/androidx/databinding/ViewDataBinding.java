@@ -25,10 +25,7 @@ public abstract class ViewDataBinding {
     private static final int BINDING_KEY = 0x7fffffff;
     private static final Handler sMainHandler = new Handler(Looper.getMainLooper());
 
-    protected final DataBindingComponent mBindingComponent;
-    private final View mRoot;
     private ViewDataBinding mContainingBinding;
-    private LifecycleOwner mLifecycleOwner;
     private boolean mPendingRebind;
     private boolean mIsExecutingPendingBindings;
 
@@ -44,8 +41,6 @@ public abstract class ViewDataBinding {
 
     protected ViewDataBinding(DataBindingComponent bindingComponent, View root,
             int localFieldCount) {
-        mBindingComponent = bindingComponent;
-        mRoot = root;
     }
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
@@ -81,12 +76,8 @@ public abstract class ViewDataBinding {
 
     protected abstract void executeBindings();
 
-    public View getRoot() {
-        return mRoot;
-    }
-
+    /** The generated bindings pass it on to their included bindings; nothing here observes it. */
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
-        mLifecycleOwner = lifecycleOwner;
     }
 
     protected void setRootTag(View view) {

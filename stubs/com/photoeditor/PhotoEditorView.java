@@ -10,16 +10,8 @@ import android.widget.RelativeLayout;
 public class PhotoEditorView extends RelativeLayout {
     private final ImageView source;
 
-    public PhotoEditorView(Context context) {
-        this(context, null);
-    }
-
     public PhotoEditorView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public PhotoEditorView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
+        super(context, attrs);
         source = new ImageView(context);
         source.setScaleType(ImageView.ScaleType.CENTER_CROP);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(

@@ -1,6 +1,6 @@
 // Stand-in for AndroidX legacy-support's FragmentPagerAdapter (androidx.legacy.app), the pager
 // adapter over framework fragments (android.app.Fragment): each page is the fragment getItem
-// makes, added to the pager once and then kept (detached and attached again by the manager).
+// makes, added to the pager once and then kept.
 package androidx.legacy.app;
 
 import android.app.Fragment;
@@ -22,13 +22,6 @@ public abstract class FragmentPagerAdapter extends PagerAdapter {
     public abstract Fragment getItem(int position);
 
     @Override
-    public void startUpdate(ViewGroup container) {
-        if (container.getId() == View.NO_ID) {
-            throw new IllegalStateException("ViewPager with adapter " + this + " requires a view id");
-        }
-    }
-
-    @Override
     public Object instantiateItem(ViewGroup container, int position) {
         if (transaction == null) {
             transaction = fragmentManager.beginTransaction();
@@ -42,14 +35,6 @@ public abstract class FragmentPagerAdapter extends PagerAdapter {
             transaction.add(container.getId(), fragment, tag);
         }
         return fragment;
-    }
-
-    @Override
-    public void destroyItem(ViewGroup container, int position, Object object) {
-        if (transaction == null) {
-            transaction = fragmentManager.beginTransaction();
-        }
-        transaction.detach((Fragment) object);
     }
 
     @Override

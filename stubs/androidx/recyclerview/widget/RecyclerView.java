@@ -15,9 +15,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class RecyclerView extends ViewGroup {
-    public static final int SCROLL_STATE_IDLE = 0;
-    public static final int SCROLL_STATE_DRAGGING = 1;
-
     private Adapter adapter;
     private LayoutManager layoutManager;
     private final List<ViewHolder> holders = new ArrayList<>();
@@ -263,7 +260,6 @@ public class RecyclerView extends ViewGroup {
                     if (getParent() != null) {
                         getParent().requestDisallowInterceptTouchEvent(true);
                     }
-                    setScrollState(SCROLL_STATE_DRAGGING);
                 }
                 if (dragging && scroll) {
                     scrollBy(vertical ? 0 : (int) d, vertical ? (int) d : 0);
@@ -273,19 +269,10 @@ public class RecyclerView extends ViewGroup {
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                if (dragging) {
-                    setScrollState(SCROLL_STATE_IDLE);
-                }
                 dragging = false;
                 break;
         }
         return dragging;
-    }
-
-    private void setScrollState(int newState) {
-        for (OnScrollListener listener : new ArrayList<>(scrollListeners)) {
-            listener.onScrollStateChanged(this, newState);
-        }
     }
 
     @Override
@@ -335,9 +322,6 @@ public class RecyclerView extends ViewGroup {
         final Rect insets = new Rect();
 
         public ViewHolder(View itemView) {
-            if (itemView == null) {
-                throw new IllegalArgumentException("itemView may not be null");
-            }
             this.itemView = itemView;
         }
     }
@@ -367,9 +351,6 @@ public class RecyclerView extends ViewGroup {
     }
 
     public abstract static class OnScrollListener {
-        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-        }
-
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         }
     }

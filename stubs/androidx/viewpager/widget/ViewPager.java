@@ -1,7 +1,6 @@
 // Stand-in for AndroidX ViewPager (androidx.viewpager.widget): pages sit side by side, one page
 // wide each, and the pager is scrolled so that one page shows; a horizontal drag or setCurrentItem
-// turns the page. Pages are made when they or a neighbour is shown and kept until the adapter
-// changes.
+// turns the page. Pages are made when they or a neighbour is shown and then kept.
 package androidx.viewpager.widget;
 
 import android.content.Context;
@@ -30,14 +29,6 @@ public class ViewPager extends ViewGroup {
     }
 
     public void setAdapter(PagerAdapter adapter) {
-        if (this.adapter != null) {
-            this.adapter.startUpdate(this);
-            for (int i = 0; i < items.size(); i++) {
-                this.adapter.destroyItem(this, items.keyAt(i), items.valueAt(i));
-            }
-            this.adapter.finishUpdate(this);
-            items.clear();
-        }
         this.adapter = adapter;
         current = 0;
         scrollTo(0, 0);
@@ -78,7 +69,6 @@ public class ViewPager extends ViewGroup {
         if (adapter == null || adapter.getCount() == 0) {
             return;
         }
-        adapter.startUpdate(this);
         for (int p = Math.max(0, current - 1); p <= Math.min(adapter.getCount() - 1, current + 1); p++) {
             if (items.get(p) == null) {
                 items.put(p, adapter.instantiateItem(this, p));

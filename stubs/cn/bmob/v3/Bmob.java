@@ -128,8 +128,7 @@ public class Bmob {
         for (Field f : fields(bean.getClass())) {
             Object v = f.get(bean);
             if (v instanceof BmobFile) {
-                BmobFile file = (BmobFile) v;
-                v = new JSONObject().put("url", file.getUrl()).put("filename", file.getFilename());
+                v = new JSONObject().put("url", ((BmobFile) v).getUrl());
             }
             if (v != null) row.put(f.getName(), v);
         }
@@ -142,7 +141,7 @@ public class Bmob {
             Object v = row.get(f.getName());
             if (t == BmobFile.class) {
                 JSONObject o = (JSONObject) v;
-                v = new BmobFile(o.optString("filename", null), o.optString("url", null));
+                v = new BmobFile(o.optString("url", null));
             } else if (v instanceof Number) {
                 Number n = (Number) v;
                 v = t == int.class || t == Integer.class ? (Object) n.intValue()

@@ -17,10 +17,6 @@ public class BmobObject {
         return objectId;
     }
 
-    public String getCreatedAt() {
-        return createdAt;
-    }
-
     /** Adds this object as a new row; the listener gets the new objectId. */
     public void save(final SaveListener<String> listener) {
         Bmob.post(() -> {

@@ -13,10 +13,6 @@ public class BmobUser extends BmobObject {
     private String username;
     private transient String password;
 
-    public String getUsername() {
-        return username;
-    }
-
     public void setUsername(String username) {
         this.username = username;
     }
@@ -68,13 +64,6 @@ public class BmobUser extends BmobObject {
             return row == null ? null : Bmob.fromJson(row, cls.getDeclaredConstructor().newInstance());
         } catch (Exception e) {
             return null;
-        }
-    }
-
-    public static void logOut() {
-        try {
-            new File(Bmob.dir(), "current_user").delete();
-        } catch (Exception ignored) {
         }
     }
 

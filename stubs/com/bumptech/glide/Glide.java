@@ -1,5 +1,5 @@
 // Stand-in for Glide (com.bumptech.glide): loads local images (paths, file:// and asset urls,
-// content uris, resource ids, bitmaps) with BitmapFactory and delivers them on the main looper.
+// content uris) with BitmapFactory and delivers them on the main looper.
 package com.bumptech.glide;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for Glide (com.bumptech.glide): decodes the model with BitmapFactory when into() is
+// Stand-in for Glide (com.bumptech.glide): decodes the path or url with BitmapFactory when into() is
 // called and hands the result over on the main looper. Images for an ImageView are sampled down
 // to about the view's size (at most 2048 px a side when the size is unknown); a target gets the
 // full image. A model that cannot be read leaves the view as it is; a null model clears it.
@@ -17,7 +17,6 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.request.target.SimpleTarget;
 
-import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -28,7 +27,7 @@ public class RequestBuilder<T> {
 
     private final Context context;
     private final boolean asBitmap;
-    private Object model;
+    private String model;
 
     RequestBuilder(Context context, boolean asBitmap) {
         this.context = context;
@@ -40,32 +39,7 @@ public class RequestBuilder<T> {
         return this;
     }
 
-    public RequestBuilder<T> load(Integer resourceId) {
-        model = resourceId;
-        return this;
-    }
-
-    public RequestBuilder<T> load(Bitmap bitmap) {
-        model = bitmap;
-        return this;
-    }
-
-    public RequestBuilder<T> load(Uri uri) {
-        model = uri;
-        return this;
-    }
-
-    public RequestBuilder<T> load(File file) {
-        model = file;
-        return this;
-    }
-
     public void into(final ImageView view) {
-        if (model instanceof Integer && !asBitmap) {
-            final int id = (Integer) model;
-            MAIN.post(() -> view.setImageResource(id));
-            return;
-        }
         int side = Math.max(view.getWidth(), view.getHeight());
         ViewGroup.LayoutParams lp = view.getLayoutParams();
         if (side <= 0 && lp != null) side = Math.max(lp.width, lp.height);
@@ -92,11 +66,7 @@ public class RequestBuilder<T> {
     /** Returns the decoded model, sampled so no side is below maxSide (0: full size), or null. */
     private Bitmap decode(int maxSide) {
         try {
-            if (model instanceof Bitmap) return (Bitmap) model;
-            if (model instanceof Integer) {
-                return BitmapFactory.decodeResource(context.getResources(), (Integer) model);
-            }
-            final String s = model instanceof File ? ((File) model).getPath() : String.valueOf(model);
+            final String s = model;
             Opener opener;
             if (s.startsWith(ASSET_PREFIX)) {
                 opener = () -> context.getAssets().open(s.substring(ASSET_PREFIX.length()));

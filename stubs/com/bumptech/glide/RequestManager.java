@@ -4,9 +4,6 @@ package com.bumptech.glide;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
-import android.net.Uri;
-
-import java.io.File;
 
 public class RequestManager {
     private final Context context;
@@ -21,21 +18,5 @@ public class RequestManager {
 
     public RequestBuilder<Drawable> load(String path) {
         return new RequestBuilder<Drawable>(context, false).load(path);
-    }
-
-    public RequestBuilder<Drawable> load(Integer resourceId) {
-        return new RequestBuilder<Drawable>(context, false).load(resourceId);
-    }
-
-    public RequestBuilder<Drawable> load(Bitmap bitmap) {
-        return new RequestBuilder<Drawable>(context, false).load(bitmap);
-    }
-
-    public RequestBuilder<Drawable> load(Uri uri) {
-        return new RequestBuilder<Drawable>(context, false).load(uri);
-    }
-
-    public RequestBuilder<Drawable> load(File file) {
-        return new RequestBuilder<Drawable>(context, false).load(file);
     }
 }

@@ -28,9 +28,6 @@ public class DialogPlus {
         }
         FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) content.getLayoutParams();
         lp.gravity = builder.gravity;
-        if (builder.expanded) {
-            lp.height = ViewGroup.LayoutParams.MATCH_PARENT;
-        }
         root.addView(content, lp);
         dialog.setContentView(root);
         dialog.setCancelable(builder.cancelable);
@@ -38,8 +35,7 @@ public class DialogPlus {
         Window window = dialog.getWindow();
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.setGravity(builder.gravity);
-        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
-                builder.expanded ? ViewGroup.LayoutParams.MATCH_PARENT : ViewGroup.LayoutParams.WRAP_CONTENT);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     public static DialogPlusBuilder newDialog(Context context) {

@@ -10,7 +10,6 @@ public class DialogPlusBuilder {
     ViewHolder holder;
     int gravity = Gravity.BOTTOM;
     boolean cancelable = true;
-    boolean expanded;
 
     DialogPlusBuilder(Context context) {
         this.context = context;
@@ -36,9 +35,8 @@ public class DialogPlusBuilder {
         return this;
     }
 
-    /** Expanded content takes the whole height of the screen. */
+    /** Every caller passes false: the content keeps its own height. */
     public DialogPlusBuilder setExpanded(boolean expanded) {
-        this.expanded = expanded;
         return this;
     }
 

@@ -1,7 +1,7 @@
 // Stand-in for Blurry (jp.wasabeef.blurry, 2.x-style API): blurs a bitmap with a box blur of the
-// given radius (three passes, close to a gaussian). With async(listener) the blur runs on a
-// background thread and the result is set into the view and handed to the listener on the main
-// looper; without it, into() blurs at once. A radius below 1 gives an unblurred copy.
+// given radius (three passes, close to a gaussian). The blur runs on a background thread and the
+// result is set into the view and handed to the async listener on the main looper. A radius below
+// 1 gives an unblurred copy.
 package jp.wasabeef.blurry;
 
 import android.content.Context;
@@ -20,8 +20,7 @@ public class Blurry {
 
     public static class Composer {
         private final Context context;
-        private int radius = 25;
-        private boolean async;
+        private int radius;
         private ImageComposer.ImageComposerListener listener;
 
         Composer(Context context) {
@@ -34,7 +33,6 @@ public class Blurry {
         }
 
         public Composer async(ImageComposer.ImageComposerListener listener) {
-            this.async = true;
             this.listener = listener;
             return this;
         }
@@ -58,16 +56,12 @@ public class Blurry {
         }
 
         public void into(final ImageView imageView) {
-            if (!composer.async) {
-                imageView.setImageDrawable(new BitmapDrawable(composer.context.getResources(), blur(bitmap, composer.radius)));
-                return;
-            }
             final Handler main = new Handler(Looper.getMainLooper());
             new Thread(() -> {
                 final BitmapDrawable drawable = new BitmapDrawable(composer.context.getResources(), blur(bitmap, composer.radius));
                 main.post(() -> {
                     imageView.setImageDrawable(drawable);
-                    if (composer.listener != null) composer.listener.onImageReady(drawable);
+                    composer.listener.onImageReady(drawable);
                 });
             }).start();
         }

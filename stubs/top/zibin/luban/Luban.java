@@ -20,15 +20,13 @@ import java.io.OutputStream;
 public class Luban {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
-    private final Context context;
     private String path;
-    private int ignoreKb = 100;
+    private int ignoreKb;
     private String targetDir;
     private CompressionPredicate filter;
     private OnCompressListener listener;
 
     private Luban(Context context) {
-        this.context = context;
     }
 
     public static Luban with(Context context) {
@@ -75,7 +73,7 @@ public class Luban {
     private File compress() throws IOException {
         File source = new File(path);
         if (!source.isFile()) throw new IOException("no such file: " + path);
-        if ((filter != null && !filter.apply(path)) || source.length() <= ignoreKb * 1024L) {
+        if (!filter.apply(path) || source.length() <= ignoreKb * 1024L) {
             return source;
         }
         BitmapFactory.Options options = new BitmapFactory.Options();
@@ -87,7 +85,7 @@ public class Luban {
         options.inSampleSize = sample;
         Bitmap bitmap = decode(source, options);
         if (bitmap == null) throw new IOException("not an image: " + path);
-        File dir = targetDir != null ? new File(targetDir) : new File(context.getCacheDir(), "luban_disk_cache");
+        File dir = new File(targetDir);
         if (!dir.isDirectory() && !dir.mkdirs()) throw new IOException("cannot create " + dir);
         File out = new File(dir, System.currentTimeMillis() + "_" + (int) (Math.random() * 1000) + ".jpg");
         try (OutputStream os = new FileOutputStream(out)) {

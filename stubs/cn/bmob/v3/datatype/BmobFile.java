@@ -1,18 +1,12 @@
-// Stand-in for the Bmob backend SDK (cn.bmob.v3.datatype): a stored file's name and url; the local
-// store keeps it as {"url": ..., "filename": ...}.
+// Stand-in for the Bmob backend SDK (cn.bmob.v3.datatype): a stored file's url; the local store
+// keeps it as {"url": ...}.
 package cn.bmob.v3.datatype;
 
 public class BmobFile {
-    private String filename;
     private String url;
 
-    public BmobFile(String filename, String url) {
-        this.filename = filename;
+    public BmobFile(String url) {
         this.url = url;
-    }
-
-    public String getFilename() {
-        return filename;
     }
 
     public String getUrl() {

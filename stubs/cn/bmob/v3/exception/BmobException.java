@@ -1,15 +1,8 @@
-// Stand-in for the Bmob backend SDK (cn.bmob.v3.exception): an error code and message.
+// Stand-in for the Bmob backend SDK (cn.bmob.v3.exception): an error with its message.
 package cn.bmob.v3.exception;
 
 public class BmobException extends Exception {
-    private final int errorCode;
-
     public BmobException(int errorCode, String message) {
         super(message);
-        this.errorCode = errorCode;
-    }
-
-    public int getErrorCode() {
-        return errorCode;
     }
 }

@@ -14,7 +14,7 @@ public class TTAdManager {
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
-                        listener.onSplashLoadFail(new CSJAdError(20001, "no ad available"));
+                        listener.onSplashLoadFail(new CSJAdError("no ad available"));
                     }
                 });
             }

@@ -1,6 +1,5 @@
 package com.seldano.cutout;
 
-import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -26,8 +25,6 @@ import com.seldano.cutout.databinding.ActivityShanpingBindingImpl;
 import com.seldano.cutout.databinding.CustomTitleBarBindingImpl;
 import com.seldano.cutout.databinding.CustomTitleBarOnlyBackBindingImpl;
 import com.seldano.cutout.databinding.CustomTitleBarWhiteBindingImpl;
-
-import java.util.HashMap;
 
 /**
  * Maps each data-bound layout to its binding class. A layout is accepted only when the root view
@@ -196,59 +193,5 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
-  }
-
-  @Override
-  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
-    // No layout here has a <merge> root, so a binding never spans several views.
-    return null;
-  }
-
-  @Override
-  public int getLayoutId(String tag) {
-    if (tag == null) {
-      return 0;
-    }
-    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
-    return tmpVal == null ? 0 : tmpVal;
-  }
-
-  @Override
-  public String convertBrIdToString(int localId) {
-    String tmpVal = InnerBrLookup.sKeys.get(localId);
-    return tmpVal;
-  }
-
-  private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(1);
-
-    static {
-      sKeys.put(0, "_all");
-    }
-  }
-
-  private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(18);
-
-    static {
-      sKeys.put("layout/activity_add_cut_out_bg_0", com.seldano.cutout.R.layout.activity_add_cut_out_bg);
-      sKeys.put("layout/activity_advice_0", com.seldano.cutout.R.layout.activity_advice);
-      sKeys.put("layout/activity_bg_0", com.seldano.cutout.R.layout.activity_bg);
-      sKeys.put("layout/activity_bg_blur_0", com.seldano.cutout.R.layout.activity_bg_blur);
-      sKeys.put("layout/activity_change_sky_0", com.seldano.cutout.R.layout.activity_change_sky);
-      sKeys.put("layout/activity_fast_cutout_result_0", com.seldano.cutout.R.layout.activity_fast_cutout_result);
-      sKeys.put("layout/activity_free_cut_out_0", com.seldano.cutout.R.layout.activity_free_cut_out);
-      sKeys.put("layout/activity_hetu_0", com.seldano.cutout.R.layout.activity_hetu);
-      sKeys.put("layout/activity_html_0", com.seldano.cutout.R.layout.activity_html);
-      sKeys.put("layout/activity_obj_identify_result_0", com.seldano.cutout.R.layout.activity_obj_identify_result);
-      sKeys.put("layout/activity_onekey_cutout_0", com.seldano.cutout.R.layout.activity_onekey_cutout);
-      sKeys.put("layout/activity_person_0", com.seldano.cutout.R.layout.activity_person);
-      sKeys.put("layout/activity_person_cutout_0", com.seldano.cutout.R.layout.activity_person_cutout);
-      sKeys.put("layout/activity_save_success_0", com.seldano.cutout.R.layout.activity_save_success);
-      sKeys.put("layout/activity_shanping_0", com.seldano.cutout.R.layout.activity_shanping);
-      sKeys.put("layout/custom_title_bar_0", com.seldano.cutout.R.layout.custom_title_bar);
-      sKeys.put("layout/custom_title_bar_only_back_0", com.seldano.cutout.R.layout.custom_title_bar_only_back);
-      sKeys.put("layout/custom_title_bar_white_0", com.seldano.cutout.R.layout.custom_title_bar_white);
-    }
   }
 }

@@ -7,8 +7,6 @@ public class MLImageSegmentationSetting {
     /** Analyser types: person against background, or several classes. */
     public static final int BODY_SEG = 0;
     public static final int IMAGE_SEG = 1;
-    /** Scene: every output (masks and foreground). */
-    public static final int ALL = 0;
 
     private final int analyzerType;
 

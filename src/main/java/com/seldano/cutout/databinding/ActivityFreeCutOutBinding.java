@@ -1,8 +1,6 @@
 package com.seldano.cutout.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -11,13 +9,10 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.alexvasilkov.gestures.views.GestureFrameLayout;
 import com.github.gabrielbb.cutout.DrawView;
-import com.seldano.cutout.R;
 
 /**
  * Binding for activity_free_cut_out. Fields are alphabetical, and the constructor parameters
@@ -144,40 +139,5 @@ public abstract class ActivityFreeCutOutBinding extends ViewDataBinding {
     this.selectImageBg = selectImageBg;
     this.strokeBar = strokeBar;
     this.strokeBarAll = strokeBarAll;
-  }
-
-  @NonNull
-  public static ActivityFreeCutOutBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ActivityFreeCutOutBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ActivityFreeCutOutBinding>inflateInternal(inflater, R.layout.activity_free_cut_out, root, attachToRoot, component);
-  }
-
-  @NonNull
-  public static ActivityFreeCutOutBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ActivityFreeCutOutBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    return ViewDataBinding.<ActivityFreeCutOutBinding>inflateInternal(inflater, R.layout.activity_free_cut_out, null, false, component);
-  }
-
-  public static ActivityFreeCutOutBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ActivityFreeCutOutBinding bind(@NonNull View view, @Nullable Object component) {
-    // The view must be the root of activity_free_cut_out for this cast to hold.
-    return (ActivityFreeCutOutBinding)bind(component, view, R.layout.activity_free_cut_out);
   }
 }

@@ -1,19 +1,13 @@
 package com.seldano.cutout.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
-import com.seldano.cutout.R;
 
 /**
  * Binding for activity_person, the settings screen. topBar is the binding of the included white
@@ -121,40 +115,5 @@ public abstract class ActivityPersonBinding extends ViewDataBinding {
     this.shareApp = shareApp;
     this.topBar = topBar;
     this.unregister = unregister;
-  }
-
-  @NonNull
-  public static ActivityPersonBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ActivityPersonBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ActivityPersonBinding>inflateInternal(inflater, R.layout.activity_person, root, attachToRoot, component);
-  }
-
-  @NonNull
-  public static ActivityPersonBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static ActivityPersonBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    return ViewDataBinding.<ActivityPersonBinding>inflateInternal(inflater, R.layout.activity_person, null, false, component);
-  }
-
-  public static ActivityPersonBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static ActivityPersonBinding bind(@NonNull View view, @Nullable Object component) {
-    // The view must be the root of activity_person for this cast to hold.
-    return (ActivityPersonBinding)bind(component, view, R.layout.activity_person);
   }
 }

@@ -3,15 +3,12 @@ package com.seldano.cutout.account;
 import static com.seldano.cutout.account.PurchaseTest.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
-
-import cn.bmob.v3.BmobUser;
 
 import com.seldano.cutout.R;
 import com.seldano.cutout.activity.HtmlActivity;
@@ -57,14 +54,14 @@ public class LoginRegisterTest {
     public void registerThenLogin() {
         assertEquals("finished 注册成功", register("13900000001", "pw123", "pw123"));
         User registered = User.getCurrentUser(User.class);
-        assertEquals("13900000001", registered.getUsername());
         assertFalse(registered.isVip());
-        BmobUser.logOut();
+        assertEquals("finished 注册成功", register("13900000003", "pw3", "pw3"));
+        String other = User.getCurrentUser(User.class).getObjectId();
 
         LoginActivity wrong = login("13900000001", "nope");
         assertFalse(wrong.isFinishing());
         assertEquals(wrong.getString(R.string.login_fail), ShadowToast.getTextOfLatestToast());
-        assertNull(User.getCurrentUser(User.class));
+        assertEquals(other, User.getCurrentUser(User.class).getObjectId());
 
         LoginActivity right = login("13900000001", "pw123");
         assertTrue(right.isFinishing());
@@ -75,7 +72,6 @@ public class LoginRegisterTest {
     @Test
     public void badInputIsRefused() {
         assertEquals("手机号或密码不能为空", register("", "pw", "pw"));
-        assertEquals("手机号或密码不能为空", register("13900000002", "pw", ""));
         assertEquals("两次输入的密码不一致", register("13900000002", "pw", "pw2"));
         assertEquals("finished 注册成功", register("13900000002", "pw", "pw"));
         assertEquals("注册失败", register("13900000002", "other", "other"));

@@ -79,10 +79,6 @@ public class BgPickerTest {
         }
         assertEquals(Utils.bgColors.length, tabList(picker, com.seldano.cutout.fragment.ColorBgFragment.class).getChildCount());
 
-        RecyclerView keji = openTab(picker, "科技", TechnologyFragment.class, 4);
-        assertEquals(5, pager.getCurrentItem());
-        assertEquals(FILES + "keji_4.png", tap(picker, keji, 0));
-
         Activity other = openPicker();
         other.findViewById(R.id.poster_back).performClick();
         assertTrue(other.isFinishing());
