@@ -196,7 +196,8 @@ public class DrawView extends View {
                     }
                 }
             }
-            final Bitmap result = Bitmap.createBitmap(px, w, h, Bitmap.Config.ARGB_8888).copy(Bitmap.Config.ARGB_8888, true);
+            final Bitmap result = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+            result.setPixels(px, 0, w, 0, 0, w, h);
             main.post(() -> {
                 busy = false;
                 if (loadingModal != null) loadingModal.setVisibility(View.INVISIBLE);

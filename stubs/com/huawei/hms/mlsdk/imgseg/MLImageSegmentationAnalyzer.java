@@ -58,6 +58,7 @@ public class MLImageSegmentationAnalyzer {
         int corner = pixels[0];
         boolean cornerOpaque = Color.alpha(corner) >= 128;
         boolean multiclass = setting.getAnalyzerType() == MLImageSegmentationSetting.IMAGE_SEG;
+        float[] hsv = new float[3];
         for (int i = 0; i < pixels.length; i++) {
             int c = pixels[i];
             int r = Color.red(c), g = Color.green(c), b = Color.blue(c);
@@ -66,14 +67,14 @@ public class MLImageSegmentationAnalyzer {
                 masks[i] = 0;
                 pixels[i] = Color.TRANSPARENT;
             } else {
-                masks[i] = multiclass ? colourClass(c) : 1;
+                masks[i] = multiclass ? colourClass(c, hsv) : 1;
             }
         }
         return new MLImageSegmentation(masks, Bitmap.createBitmap(pixels, w, h, Bitmap.Config.ARGB_8888));
     }
 
-    private static byte colourClass(int c) {
-        float[] hsv = new float[3];
+    /** The IMAGE_SEG label of colour c; hsv is scratch space. */
+    private static byte colourClass(int c, float[] hsv) {
         Color.colorToHSV(c, hsv);
         if (hsv[1] < 0.25f) return 6;
         int k = 0;
