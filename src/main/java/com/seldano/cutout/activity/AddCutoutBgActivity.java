@@ -258,7 +258,7 @@ public class AddCutoutBgActivity extends AppCompatActivity {
                     String mSaveImagePath = file.getAbsolutePath();
 
                     // Clears the backgrounds so the checkerboard is not written into the saved
-                    // image. Success restores it on bgView.
+                    // image. Success and failure restore it on bgView.
                     bgView.setBackgroundColor(getResources().getColor(R.color.transparent));
                     photoEditorView.setBackgroundColor(getResources().getColor(R.color.transparent));
 
@@ -277,7 +277,9 @@ public class AddCutoutBgActivity extends AppCompatActivity {
 
                         @Override
                         public void onFailure(@NonNull Exception exception) {
-
+                            toastDialog.hideDialog();
+                            bgView.setBackground(CheckerboardDrawable.create());
+                            Toast.makeText(AddCutoutBgActivity.this, "保存失败", Toast.LENGTH_SHORT).show();
                         }
                     });
                 }

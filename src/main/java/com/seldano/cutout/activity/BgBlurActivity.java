@@ -500,6 +500,10 @@ public class BgBlurActivity extends AppCompatActivity {
             selectImageAll.setClickable(false);
             isCurrentColorBg = false;
             bitmap = BitmapFactory.decodeFile(imagePath);
+            if (bitmap == null) {
+                Toast.makeText(this, R.string.image_error, Toast.LENGTH_SHORT).show();
+                return;
+            }
             int bitmapWidth = bitmap.getWidth();
             int bitmapHeight = bitmap.getHeight();
 
@@ -557,9 +561,9 @@ public class BgBlurActivity extends AppCompatActivity {
                 .setAnalyzerType(0)
                 .setScene(0)
                 .create();
-        // Each run creates a new analyzer and overwrites this field, so onDestroy stops only the
-        // most recent one.
-        analyzer = MLAnalyzerFactory.getInstance().getImageSegmentationAnalyzer(setting);
+        // The first run creates the analyzer and later runs reuse it, so onDestroy stops the only
+        // one.
+        if (analyzer == null) analyzer = MLAnalyzerFactory.getInstance().getImageSegmentationAnalyzer(setting);
         MLFrame mlFrame = new MLFrame.Creator().setBitmap(bitmap).create();
         Task<MLImageSegmentation> task = analyzer.asyncAnalyseFrame(mlFrame);
         task.addOnSuccessListener(new OnSuccessListener<MLImageSegmentation>() {
@@ -663,7 +667,7 @@ public class BgBlurActivity extends AppCompatActivity {
     }
 
     /**
-     * Releases the last analyzer. An IOException from stop is ignored, since the activity is
+     * Releases the analyzer. An IOException from stop is ignored, since the activity is
      * closing anyway.
      */
     @Override
@@ -736,12 +740,12 @@ public class BgBlurActivity extends AppCompatActivity {
 
     /**
      * Writes the exported bitmap as a PNG to the file from FileUtil.createImageFile. On success it
-     * posts MSG_SAVE_IMAGE with the absolute path. On failure it only logs.
+     * posts MSG_SAVE_IMAGE with the absolute path. On failure it hides the saving dialog and says so.
      */
-    private class SaveImageTask extends AsyncTask<Bitmap, Void, Void> {
+    private class SaveImageTask extends AsyncTask<Bitmap, Void, Boolean> {
 
         @Override
-        protected Void doInBackground(Bitmap... bitmaps) {
+        protected Boolean doInBackground(Bitmap... bitmaps) {
             Bitmap bitmap = bitmaps[0];
             File file = FileUtil.createImageFile(BgBlurActivity.this);
             String path = file.getAbsolutePath();
@@ -755,13 +759,14 @@ public class BgBlurActivity extends AppCompatActivity {
             // msg is non-null only when saveBitmap succeeded, so the handler only ever receives
             // paths of written files.
             if (msg != null) handler.sendMessage(msg);
-            return null;
+            return msg != null;
         }
 
         @Override
-        protected void onPostExecute(Void unused) {
-            super.onPostExecute(unused);
-            Toast.makeText(BgBlurActivity.this, "保存成功", Toast.LENGTH_SHORT).show();
+        protected void onPostExecute(Boolean saved) {
+            super.onPostExecute(saved);
+            if (!saved) toastDialog.hideDialog();
+            Toast.makeText(BgBlurActivity.this, saved ? "保存成功" : "保存失败", Toast.LENGTH_SHORT).show();
         }
     }
 

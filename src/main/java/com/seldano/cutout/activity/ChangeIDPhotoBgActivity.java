@@ -150,7 +150,7 @@ public class ChangeIDPhotoBgActivity extends AppCompatActivity {
                 }
             }
         });
-        // Blur and exchange-image buttons start hidden and ignore taps.
+        // Blur and exchange-image buttons start hidden and ignore taps, until a photo is picked.
         bgBlur.setVisibility(View.INVISIBLE);
         bgBlur.setClickable(false);
         bgBlurExchangeImage.setVisibility(View.INVISIBLE);
@@ -443,8 +443,17 @@ public class ChangeIDPhotoBgActivity extends AppCompatActivity {
             // picker.
             editImageView.setClickable(false);
             selectImageAll.setClickable(false);
+            // Blurring and picking another photo take over from the placeholder.
+            bgBlur.setVisibility(View.VISIBLE);
+            bgBlur.setClickable(true);
+            bgBlurExchangeImage.setVisibility(View.VISIBLE);
+            bgBlurExchangeImage.setClickable(true);
             isCurrentColorBg = false;
             bitmap = BitmapFactory.decodeFile(imagePath);
+            if (bitmap == null) {
+                Toast.makeText(this, R.string.image_error, Toast.LENGTH_SHORT).show();
+                return;
+            }
             int bitmapWidth = bitmap.getWidth();
             int bitmapHeight = bitmap.getHeight();
 
@@ -492,8 +501,8 @@ public class ChangeIDPhotoBgActivity extends AppCompatActivity {
     }
 
     /**
-     * Called on a worker thread. setExact(true) asks for fine segmentation. Each call creates a
-     * new analyzer and overwrites the field, so only the most recent one is stopped in onDestroy.
+     * Called on a worker thread. setExact(true) asks for fine segmentation. The first call creates
+     * the analyzer and later calls reuse it, so onDestroy stops the only one.
      */
     private void analyzer() {
         // analyzer type 0 and scene 0
@@ -503,7 +512,7 @@ public class ChangeIDPhotoBgActivity extends AppCompatActivity {
                         .setAnalyzerType(0)
                         .setScene(0)
                         .create();
-        analyzer = MLAnalyzerFactory.getInstance().getImageSegmentationAnalyzer(setting);
+        if (analyzer == null) analyzer = MLAnalyzerFactory.getInstance().getImageSegmentationAnalyzer(setting);
         MLFrame frame = new MLFrame.Creator().setBitmap(bitmap).create();
 
         Task<MLImageSegmentation> task = analyzer.asyncAnalyseFrame(frame);
@@ -616,13 +625,13 @@ public class ChangeIDPhotoBgActivity extends AppCompatActivity {
         Toast.makeText(getApplicationContext(), R.string.no_person, Toast.LENGTH_SHORT).show();
     }
 
-    private class SaveImageTask extends AsyncTask<Bitmap,Void,Void> {
+    private class SaveImageTask extends AsyncTask<Bitmap,Void,Boolean> {
 
         @Override
-        protected Void doInBackground(Bitmap... voids) {
+        protected Boolean doInBackground(Bitmap... voids) {
             Bitmap bitmap = voids[0];
             // Writes to a new file from FileUtil.createImageFile. On success, the path is handed
-            // to the main-thread handler, which does the UI work.
+            // to the main-thread handler, which does the UI work; a failure hides the saving dialog.
             String absolutePath = FileUtil.createImageFile(ChangeIDPhotoBgActivity.this).getAbsolutePath();
 
             if (FileUtil.saveBitmap(absolutePath, bitmap, Bitmap.CompressFormat.PNG)) {
@@ -630,16 +639,18 @@ public class ChangeIDPhotoBgActivity extends AppCompatActivity {
                 message2.obj = absolutePath;
                 message2.what = MSG_SAVE_IMAGE;
                 handler.sendMessage(message2);
+                return true;
             }else {
                 Log.d("SaveImageTask","save error");
             }
-            return null;
+            return false;
         }
 
         @Override
-        protected void onPostExecute(Void aVoid) {
-            super.onPostExecute(aVoid);
-            Toast.makeText(ChangeIDPhotoBgActivity.this, "保存成功", Toast.LENGTH_SHORT).show();
+        protected void onPostExecute(Boolean saved) {
+            super.onPostExecute(saved);
+            if (!saved) toastDialog.hideDialog();
+            Toast.makeText(ChangeIDPhotoBgActivity.this, saved ? "保存成功" : "保存失败", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -143,11 +143,16 @@ public class ChangeSkyActivity extends AppCompatActivity {
     /**
      * The photo, the sky layer behind it and their container all get the same size and are
      * centred, so the cut-out lines up with the sky. toNextPage snapshots the container at this
-     * size. With an empty path nothing is shown and bitmap stays null.
+     * size. With an empty path nothing is shown and bitmap stays null; a file that is no image is
+     * reported and leaves it null too.
      */
     private void toShowImage() {
         if (!TextUtils.isEmpty(imagePath)) {
             bitmap = BitmapFactory.decodeFile(imagePath);
+            if (bitmap == null) {
+                Toast.makeText(this, R.string.image_error, Toast.LENGTH_SHORT).show();
+                return;
+            }
 
             int bitmapWidth = bitmap.getWidth();
             int bitmapHeight = bitmap.getHeight();
@@ -265,8 +270,7 @@ public class ChangeSkyActivity extends AppCompatActivity {
         categoryBmobQuery.findObjects(new FindListener<SkyInfo>() {
             @Override
             public void done(List<SkyInfo> list, BmobException e) {
-                // On error nothing is posted, so the spinner stays visible and the list stays
-                // empty.
+                // On error nothing is posted: the spinner goes and the list stays empty.
                 if (e == null) {
                     // The result goes through the handler so the list and adapter are only changed
                     // in handleMessage.
@@ -274,6 +278,9 @@ public class ChangeSkyActivity extends AppCompatActivity {
                     message.what = MSG_UPDATE;
                     message.obj = list;
                     handler.sendMessage(message);
+                } else {
+                    spinKit.setVisibility(View.GONE);
+                    Toast.makeText(ChangeSkyActivity.this, "加载失败，请稍后再试", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -288,7 +295,8 @@ public class ChangeSkyActivity extends AppCompatActivity {
                 .setAnalyzerType(1)
                 .create();
 
-        analyzer = MLAnalyzerFactory.getInstance().getImageSegmentationAnalyzer(setting);
+        // The first analysis creates the analyzer and later ones reuse it.
+        if (analyzer == null) analyzer = MLAnalyzerFactory.getInstance().getImageSegmentationAnalyzer(setting);
 
         // 创建一个图片类对象
         MLFrame frame = new MLFrame.Creator()
@@ -340,6 +348,7 @@ public class ChangeSkyActivity extends AppCompatActivity {
             public void onFailure(Exception e) {
                 // 识别失败
                 toastDialog.hideDialog();
+                Toast.makeText(ChangeSkyActivity.this, R.string.identify_bg_fail, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -427,9 +436,9 @@ public class ChangeSkyActivity extends AppCompatActivity {
     /**
      * 保存换天空后的图片到缓存
      */
-    private class SaveImageTask extends AsyncTask<Bitmap, Void, Void> {
+    private class SaveImageTask extends AsyncTask<Bitmap, Void, Boolean> {
         @Override
-        protected Void doInBackground(Bitmap... params) {
+        protected Boolean doInBackground(Bitmap... params) {
             Bitmap bitmap = params[0];
             String filePath = FileUtil.createImageFileForCache().getAbsolutePath();
 
@@ -439,17 +448,19 @@ public class ChangeSkyActivity extends AppCompatActivity {
                 message.obj = filePath;
                 message.what = MSG_SAVE_IMAGE;
                 handler.sendMessage(message);
+                return true;
             } else {
                 Log.d("SaveImageTask", "save error");
             }
-            return null;
+            return false;
         }
 
         @Override
-        protected void onPostExecute(Void aVoid) {
-            super.onPostExecute(aVoid);
-            // Shown after doInBackground returns, whatever the save result was.
-            Toast.makeText(ChangeSkyActivity.this, "保存成功", Toast.LENGTH_SHORT).show();
+        protected void onPostExecute(Boolean saved) {
+            super.onPostExecute(saved);
+            // Shown after doInBackground returns; a failed save also hides the saving dialog.
+            if (!saved) toastDialog.hideDialog();
+            Toast.makeText(ChangeSkyActivity.this, saved ? "保存成功" : "保存失败", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -101,8 +101,8 @@ public class BuildingFragment extends BaseFragment {
             @Override
             public void done(List<BackgroundInfo> list, BmobException e) {
                 Log.d("ImageBgFragment", "e:" + e);
-                // On an error or an empty page, isLoadingMore stays false and no further page is
-                // requested.
+                // On an empty page, isLoadingMore stays false and no further page is requested.
+                // An error reopens the gate, so the next scroll asks for the page again.
                 if (e == null) {
                     if (list != null && list.size() > 0) {
                         infos.addAll(list);
@@ -116,6 +116,8 @@ public class BuildingFragment extends BaseFragment {
                         adapter.notifyDataSetChanged();
                     }
 
+                } else {
+                    isLoadingMore = true;
                 }
             }
         });

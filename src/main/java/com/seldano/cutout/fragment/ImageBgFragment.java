@@ -98,8 +98,8 @@ public class ImageBgFragment extends BaseFragment {
             @Override
             public void done(List<BackgroundInfo> list, BmobException e) {
                 Log.d("ImageBgFragment", "e:" + e);
-                // After an error or an empty page, the gate stays closed and scrolling loads
-                // nothing more.
+                // After an empty page, the gate stays closed and scrolling loads nothing more.
+                // An error reopens it, so the next scroll asks for the page again.
                 if (e == null) {
                     if (list != null && list.size() > 0) {
                         infos.addAll(list);
@@ -112,6 +112,8 @@ public class ImageBgFragment extends BaseFragment {
                         adapter.notifyDataSetChanged();
                     }
 
+                } else {
+                    isLoadingMore = true;
                 }
             }
         });

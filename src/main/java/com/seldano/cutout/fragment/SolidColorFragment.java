@@ -28,7 +28,7 @@ public class SolidColorFragment extends BaseFragment {
 
     /**
      * Paging gate. It is cleared before each scroll-triggered request so repeated scroll events
-     * don't send duplicates while that request is pending. Only a full page sets it again.
+     * don't send duplicates while that request is pending. A full page or an error sets it again.
      */
     private boolean isLoadingMore = true;
 
@@ -111,9 +111,8 @@ public class SolidColorFragment extends BaseFragment {
 
 
                         infos.addAll(object);
-                        // A page shorter than limit means there are no more rows. An empty page or
-                        // an error leaves the flag unchanged, so no further scroll request
-                        // follows.
+                        // A page shorter than limit means there are no more rows. An empty page
+                        // leaves the flag unchanged, so no further scroll request follows.
                         if(object.size()<limit) {
                             isLoadingMore = false;
                         } else {
@@ -124,6 +123,9 @@ public class SolidColorFragment extends BaseFragment {
 
                         adapter.notifyDataSetChanged();
                     }
+                } else {
+                    // an error reopens the gate, so the next scroll asks for the page again
+                    isLoadingMore = true;
                 }
             }
         });

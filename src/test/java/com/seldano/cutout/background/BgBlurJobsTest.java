@@ -2,7 +2,9 @@ package com.seldano.cutout.background;
 
 import static com.seldano.cutout.background.BgScreens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,13 +19,17 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 
 import com.seldano.cutout.R;
+import com.seldano.cutout.UnwritableFolder;
 import com.seldano.cutout.activity.BackgroundActivity;
 import com.seldano.cutout.activity.BgBlurActivity;
 import com.seldano.cutout.activity.ChangeIDPhotoBgActivity;
 import com.seldano.cutout.fragment.ColorBgFragment;
+import com.seldano.cutout.util.FileUtil;
 import com.seldano.cutout.util.Utils;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,7 +38,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** J6 background blur and J7 ID-photo background, run through their screens on a made photo. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,6 +90,9 @@ public class BgBlurJobsTest {
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.bg_blur).getVisibility());
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.bg_blur_exchange_image).getVisibility());
         pickPhoto(activity);
+        // once a photo is shown, blur and picking another photo are offered
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.bg_blur).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.bg_blur_exchange_image).getVisibility());
 
         activity.findViewById(R.id.bg_blur_exchange_bg).performClick();
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
@@ -105,6 +116,31 @@ public class BgBlurJobsTest {
         assertEquals(colour, savedPixel(saved, 2, 50));
         assertEquals(colour, savedPixel(saved, 28, 50));
         assertEquals(colour, savedPixel(saved, 50, 90));
+    }
+
+    /** Both screens: a picked file that is no image is reported, and so is a save that fails. */
+    @Test
+    public void brokenPhotoAndFailedSaveAreReported() throws Exception {
+        File photo = makePhoto();
+        byte[] png = Files.readAllBytes(photo.toPath());
+        for (Class<? extends Activity> screen : Arrays.asList(BgBlurActivity.class, ChangeIDPhotoBgActivity.class)) {
+            Files.write(photo.toPath(), "not an image".getBytes());
+            Activity activity = Robolectric.buildActivity(screen).setup().get();
+            idle();
+            activity.findViewById(R.id.edit_image).performClick();
+            ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 0, 0);
+            assertEquals(activity.getString(R.string.image_error), ShadowToast.getTextOfLatestToast());
+
+            Files.write(photo.toPath(), png);
+            activity = Robolectric.buildActivity(screen).setup().get();
+            pickPhoto(activity);
+            UnwritableFolder.make(new File(FileUtil.getStoragePath()));
+            activity.findViewById(R.id.bg_blur_out_next).performClick();
+            waitFor(() -> "保存失败".equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            assertNull(shadowOf(activity).getNextStartedActivity());
+            new File(FileUtil.getStoragePath()).delete();
+        }
     }
 
     @Test

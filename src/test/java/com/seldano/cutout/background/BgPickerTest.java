@@ -22,10 +22,17 @@ import com.seldano.cutout.fragment.SolidColorFragment;
 import com.seldano.cutout.fragment.TechnologyFragment;
 import com.seldano.cutout.util.Utils;
 
+import java.io.File;
+import java.nio.file.Files;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** J13 background picker: its tabs and the backend tabs' category filter and paging (seed: 4 rows per category). */
 @RunWith(RobolectricTestRunner.class)
@@ -113,5 +120,36 @@ public class BgPickerTest {
         all.scrollBy(0, 10000);
         idle();
         assertEquals(16, all.getChildCount());
+    }
+
+    /** Every backend tab: after a page request fails, the next scroll asks for that page again. */
+    @Test
+    public void failedPageLoadsOnTheNextScroll() throws Exception {
+        String[] categories = {"chunse", "jianzhu", "fengjing", "keji"};
+        JSONArray rows = new JSONArray();
+        for (int i = 0; i < 48; i++) {  // 12 a category
+            rows.put(new JSONObject().put("objectId", "row" + i).put("createdAt", String.format("2024-01-01 10:%02d:00", i))
+                    .put("category", categories[i % 4]).put("bgUrl", new JSONObject().put("url", FILES + "keji_1.png")));
+        }
+        File table = new File(RuntimeEnvironment.getApplication().getFilesDir(), "bmob/BackgroundInfo.json");
+        table.getParentFile().mkdirs();
+        Files.write(table.toPath(), rows.toString().getBytes());
+        Activity picker = openPicker();
+        String[] titles = {"全部", "纯色", "建筑", "风景", "科技"};
+        Class<?>[] tabs = {ImageBgFragment.class, SolidColorFragment.class, BuildingFragment.class,
+                LandscapeFragment.class, TechnologyFragment.class};
+        for (int i = 0; i < titles.length; i++) {
+            @SuppressWarnings("unchecked")
+            RecyclerView list = openTab(picker, titles[i], (Class<? extends android.app.Fragment>) tabs[i], 10);
+            Files.write(table.toPath(), "unreadable".getBytes());
+            list.scrollBy(0, 10000);
+            idle();
+            assertEquals(10, list.getChildCount());
+            Files.write(table.toPath(), rows.toString().getBytes());
+            list.scrollBy(0, -10);
+            list.scrollBy(0, 10000);
+            int loaded = i == 0 ? 20 : 12;
+            waitFor(() -> list.getChildCount() == loaded);
+        }
     }
 }

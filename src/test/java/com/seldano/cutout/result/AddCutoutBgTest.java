@@ -6,6 +6,8 @@ import static com.seldano.cutout.result.ResultImages.read;
 import static com.seldano.cutout.result.ResultImages.shown;
 import static com.seldano.cutout.result.ResultImages.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,9 +20,11 @@ import android.os.Looper;
 import android.widget.ImageView;
 
 import com.seldano.cutout.R;
+import com.seldano.cutout.UnwritableFolder;
 import com.seldano.cutout.activity.AddCutoutBgActivity;
 import com.seldano.cutout.activity.BackgroundActivity;
 import com.seldano.cutout.activity.SaveSuccessActivity;
+import com.seldano.cutout.util.FileUtil;
 import com.seldano.cutout.util.Utils;
 import com.photoeditor.PhotoEditorView;
 
@@ -34,6 +38,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import top.defaults.checkerboarddrawable.CheckerboardDrawable;
 
 /** J11: a cut-out as a sticker: saved without a background, over a local photo, over a picked colour. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +54,25 @@ public class AddCutoutBgTest {
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(SaveSuccessActivity.class.getName(), next.getComponent().getClassName());
         return next;
+    }
+
+    @Test
+    public void failedSaveOverColourIsReported() throws Exception {
+        File f = ResultImages.photo("cut.png", 40, RED, RED);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddCutoutBgActivity.class)
+                .putExtra("image_path", f.getPath());
+        AddCutoutBgActivity a = Robolectric.buildActivity(AddCutoutBgActivity.class, intent).setup().get();
+        a.findViewById(R.id.add_bg_network_photo).performClick();
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("color_bg", 2));
+        shadowOf(Looper.getMainLooper()).idle();
+        UnwritableFolder.make(new File(FileUtil.getStoragePath()));
+        a.findViewById(R.id.title).performClick();
+        waitFor(() -> "保存失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        ImageView bgView = ((PhotoEditorView) a.findViewById(R.id.photoEditorView)).getSource();
+        assertTrue(bgView.getBackground() instanceof CheckerboardDrawable);
+        assertNull(shadowOf(a).getNextStartedActivity());
     }
 
     @Test

@@ -8,6 +8,7 @@ import static com.seldano.cutout.result.ResultImages.read;
 import static com.seldano.cutout.result.ResultImages.shown;
 import static com.seldano.cutout.result.ResultImages.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,10 +21,12 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.seldano.cutout.R;
+import com.seldano.cutout.UnwritableFolder;
 import com.seldano.cutout.activity.ChangeSkyActivity;
 import com.seldano.cutout.activity.SaveSuccessActivity;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -86,6 +89,21 @@ public class ChangeSkyTest {
 
         a.findViewById(R.id.back).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void brokenPhotoAndFailedSaveAreReported() throws Exception {
+        File broken = new File(RuntimeEnvironment.getApplication().getFilesDir(), "broken.png");
+        Files.write(broken.toPath(), "not an image".getBytes());
+        ChangeSkyActivity a = open(broken);
+        assertEquals(a.getString(R.string.image_error), ShadowToast.getTextOfLatestToast());
+
+        a = open(photo("sky.png", 40, SKY, RED));
+        UnwritableFolder.make(a.getCacheDir());
+        a.findViewById(R.id.right_btn).performClick();
+        waitFor(() -> "保存失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(a).getNextStartedActivity());
     }
 
     @Test
