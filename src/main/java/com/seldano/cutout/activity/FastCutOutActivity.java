@@ -76,8 +76,8 @@ public class FastCutOutActivity extends AppCompatActivity {
      */
     private List<Integer> selectPositions = new ArrayList<>();
     /**
-     * File paths of the cut-outs. The adapter holds this same list instance, so paths appended
-     * here show up after message 8 calls notifyDataSetChanged.
+     * File paths of the cut-outs. The adapter holds this same list instance; message 8 appends
+     * the paths found and calls notifyDataSetChanged.
      */
     private ArrayList<String> infos = new ArrayList<>();
 
@@ -122,7 +122,11 @@ public class FastCutOutActivity extends AppCompatActivity {
                         Bitmap bitmap = BitmapFactory.decodeFile(infos.get(position));
                         File file = FileUtil.createImageFile(FastCutOutActivity.this);
                         String path = file.getAbsolutePath();
-                        FileUtil.saveBitmap(path, bitmap, Bitmap.CompressFormat.PNG);
+                        if (!FileUtil.saveBitmap(path, bitmap, Bitmap.CompressFormat.PNG)) {
+                            hideDialog();
+                            Toast.makeText(FastCutOutActivity.this, "保存失败", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         Log.d("FastCutOutActivity", "path:" + path);
                         Message msg = handler.obtainMessage();
                         msg.obj = path;
@@ -172,6 +176,7 @@ public class FastCutOutActivity extends AppCompatActivity {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    hideDialog();
                     Toast.makeText(FastCutOutActivity.this, R.string.image_error, Toast.LENGTH_SHORT).show();
                 }
             });
@@ -223,66 +228,67 @@ public class FastCutOutActivity extends AppCompatActivity {
 
     /**
      * Called on the worker thread. The last argument to BitmapUtil.cutObj is a label number.
-     * Non-empty results are appended in the order of the calls below, not in numeric order, and
+     * Non-empty results are collected in the order of the calls below, not in numeric order, and
      * that order becomes the list order on screen.
      */
     private void cutObj(MLImageSegmentation mlImageSegmentation) {
+        ArrayList<String> found = new ArrayList<>();
         String manCut = BitmapUtil.cutObj(mlImageSegmentation, bitmap, this, 1);
         if (!TextUtils.isEmpty(manCut)) {
-            infos.add(manCut);
+            found.add(manCut);
         }
 
         String miniSkirt = BitmapUtil.cutObj(mlImageSegmentation, bitmap, this, 5);
         if (!TextUtils.isEmpty(miniSkirt)) {
-            infos.add(miniSkirt);
+            found.add(miniSkirt);
         }
 
         String shoes = BitmapUtil.cutObj(mlImageSegmentation, bitmap, this, 8);
         if (!TextUtils.isEmpty(shoes)) {
-            infos.add(shoes);
+            found.add(shoes);
         }
 
         String dress = BitmapUtil.cutObj(mlImageSegmentation, bitmap, this, 7);
         if (!TextUtils.isEmpty(dress)) {
-            infos.add(dress);
+            found.add(dress);
         }
 
         String jersey = BitmapUtil.cutObj(mlImageSegmentation, bitmap, this, 4);
         if (!TextUtils.isEmpty(jersey)) {
-            infos.add(jersey);
+            found.add(jersey);
         }
 
         String maxiSkirt = BitmapUtil.cutObj(mlImageSegmentation, bitmap, this, 6);
         if (!TextUtils.isEmpty(maxiSkirt)) {
-            infos.add(maxiSkirt);
+            found.add(maxiSkirt);
         }
 
         String pants = BitmapUtil.cutObj(mlImageSegmentation, bitmap, this, 3);
         if (!TextUtils.isEmpty(pants)) {
-            infos.add(pants);
+            found.add(pants);
         }
         String bag = BitmapUtil.cutObj(mlImageSegmentation, bitmap, this, 10);
         if (!TextUtils.isEmpty(bag)) {
-            infos.add(bag);
+            found.add(bag);
         }
         String overCoat = BitmapUtil.cutObj(mlImageSegmentation, bitmap, this, 9);
         if (!TextUtils.isEmpty(overCoat)) {
-            infos.add(overCoat);
+            found.add(overCoat);
         }
         String blazer = BitmapUtil.cutObj(mlImageSegmentation, bitmap, this, 2);
         if (!TextUtils.isEmpty(blazer)) {
-            infos.add(blazer);
+            found.add(blazer);
         }
         String head = BitmapUtil.cutObj(mlImageSegmentation, bitmap, this, 0);
         if (!TextUtils.isEmpty(head)) {
-            infos.add(head);
+            found.add(head);
         }
-        for (String string : infos) {
+        for (String string : found) {
             Log.d("FastCutOutActivity", "path=" + string);
         }
-        // Posted rather than called directly, so hiding the dialog and refreshing the adapter
-        // happen on the handler's thread.
-        handler.sendEmptyMessage(8);
+        // Posted rather than called directly, so adding the paths to the adapter's list, hiding
+        // the dialog and refreshing the adapter happen on the handler's thread.
+        handler.obtainMessage(8, found).sendToTarget();
     }
 
     private void displayFailure() {
@@ -339,6 +345,7 @@ public class FastCutOutActivity extends AppCompatActivity {
                     break;
                 case 8:
                     hideDialog();
+                    infos.addAll((ArrayList<String>) msg.obj);
                     adapter.notifyDataSetChanged();
                     break;
                 default:
@@ -394,7 +401,9 @@ public class FastCutOutActivity extends AppCompatActivity {
             ResultHolder resultHolder = (ResultHolder) holder;
             Glide.with(context).load(infos.get(position)).into(resultHolder.resultImageView);
             views.put(resultHolder.viewAll, resultHolder.selectLabel);
-            // Tick state is stored as a Boolean tag on the icon. A missing tag means unticked.
+            // Tick state is stored as a Boolean tag on the icon, set here from selectPositions so
+            // that a holder bound to another position shows that position's state.
+            resultHolder.selectLabel.setTag(selectPositions.contains(position));
             if (resultHolder.selectLabel.getTag() != null) {
                 if ((boolean) resultHolder.selectLabel.getTag()) {
                     resultHolder.selectLabel.setImageResource(R.mipmap.icon_result_select);

@@ -479,7 +479,7 @@ public class FreeCutOutActivity extends AppCompatActivity {
                                     if (!TextUtils.isEmpty(imagePath) && new File(imagePath).exists()) {
                                         // The compressed copy in the cache directory replaces
                                         // imagePath when ready. The image is shown only from
-                                        // onSuccess, so a failed compression shows nothing new.
+                                        // onSuccess; a failed compression shows an error.
                                         Luban.with(FreeCutOutActivity.this)
                                                 .load(imagePath)        //传入要压缩的图片
                                                 .ignoreBy(1024)        //忽略不压缩图片的大小,单位为kb
@@ -504,6 +504,7 @@ public class FreeCutOutActivity extends AppCompatActivity {
 
                                                     @Override
                                                     public void onError(Throwable e) {
+                                                        Toast.makeText(FreeCutOutActivity.this, R.string.image_error, Toast.LENGTH_SHORT).show();
                                                     }
                                                 }).launch();    //启动压缩
                                     }
@@ -581,8 +582,7 @@ public class FreeCutOutActivity extends AppCompatActivity {
     }
 
     /**
-     * A new analyzer is built on every call and replaces the field; onDestroy stops whichever one
-     * is held last.
+     * The first call builds the analyzer and later calls reuse it; onDestroy stops it.
      */
     private void analyzer(int type) {
         MLImageSegmentationSetting setting = new MLImageSegmentationSetting.Factory()
@@ -590,7 +590,7 @@ public class FreeCutOutActivity extends AppCompatActivity {
                 .setAnalyzerType(1)
                 .create();
 
-        analyzer = MLAnalyzerFactory.getInstance().getImageSegmentationAnalyzer(setting);
+        if (analyzer == null) analyzer = MLAnalyzerFactory.getInstance().getImageSegmentationAnalyzer(setting);
 
 
         MLFrame frame = new MLFrame.Creator().setBitmap(bitmap).create();
@@ -840,12 +840,12 @@ public class FreeCutOutActivity extends AppCompatActivity {
 
     /**
      * Writes the snapshot as a PNG, which keeps the transparent pixels, and hands the path to the
-     * handler for the save screen.
+     * handler for the save screen. A failed write hides the saving dialog and says so.
      */
-    private class SaveImageTask extends AsyncTask<Bitmap, Void, Void> {
+    private class SaveImageTask extends AsyncTask<Bitmap, Void, Boolean> {
 
         @Override
-        protected Void doInBackground(Bitmap... bitmaps) {
+        protected Boolean doInBackground(Bitmap... bitmaps) {
             // execute passes the image plus two nulls; only the first is used.
             Bitmap bitmap = bitmaps[0];
             File tempFile = FileUtil.createImageFileForCache();
@@ -859,13 +859,14 @@ public class FreeCutOutActivity extends AppCompatActivity {
             } else {
                 Log.d("SaveImageTask","save error");
             }
-            return null;
+            return success;
         }
 
         @Override
-        protected void onPostExecute(Void result) {
-            super.onPostExecute(result);
-            Toast.makeText(FreeCutOutActivity.this, "保存成功", Toast.LENGTH_SHORT).show();
+        protected void onPostExecute(Boolean success) {
+            super.onPostExecute(success);
+            if (!success) toastDialog.hideDialog();
+            Toast.makeText(FreeCutOutActivity.this, success ? "保存成功" : "保存失败", Toast.LENGTH_SHORT).show();
         }
     }
 }

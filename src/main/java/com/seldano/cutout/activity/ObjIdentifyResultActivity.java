@@ -28,7 +28,7 @@ import java.util.HashMap;
 /**
  * Shows the result images whose file paths arrive in PATHS_LIST and lets the user pick exactly
  * one. The picked path goes back to the caller, and every other file is deleted when this screen
- * is destroyed.
+ * is destroyed, unless it is only recreated for a configuration change such as a rotation.
  */
 public class ObjIdentifyResultActivity extends AppCompatActivity {
     private ActivityObjIdentifyResultBinding binding;
@@ -63,7 +63,7 @@ public class ObjIdentifyResultActivity extends AppCompatActivity {
         for (int i = 0; i < infos.size(); i++) {
             // Only the index sent back through setResult is kept, so the caller can still open
             // that file after this screen is gone.
-            if (i != selectPosition)
+            if (i != selectPosition && !isChangingConfigurations())
                 FileUtil.deleteFile(infos.get(i));
         }
         Log.d("ObjIdentifyResultActivi", "onDestroy");
@@ -138,8 +138,9 @@ public class ObjIdentifyResultActivity extends AppCompatActivity {
             // Each bound row's container is mapped to its check mark so that a tap can reset every
             // other row. A recycled holder reuses its existing key rather than adding a new one.
             views.put(resultHolder.viewAll, resultHolder.selectLabel);
-            // The selection state lives in the check mark's tag. A holder that has never been
-            // tapped has no tag and is drawn unselected.
+            // The selection state lives in the check mark's tag, set here from selectPosition so
+            // that a holder bound to another position shows that position's state.
+            resultHolder.selectLabel.setTag(position == selectPosition);
             if (resultHolder.selectLabel.getTag() != null) {
                 if ((boolean) resultHolder.selectLabel.getTag()) {
                     resultHolder.selectLabel.setImageResource(R.mipmap.icon_result_select);

@@ -9,8 +9,8 @@ import butterknife.internal.Utils;
 import com.seldano.cutout.R;
 
 /**
- * Connects the eight button ids to target.onClick and keeps each view so unbind can detach its
- * listener.
+ * Connects the eight button ids to the actions the activity gives them (back finishes, each
+ * category picks an image with its code) and keeps each view so unbind can detach its listener.
  */
 public class OneKeyCutOutActivity_ViewBinding implements Unbinder {
   private OneKeyCutOutActivity target;
@@ -49,7 +49,7 @@ public class OneKeyCutOutActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClick(p0);
+        target.finish();
       }
     });
     view = Utils.findRequiredView(source, R.id.one_key_mao, "method 'onClick'");
@@ -57,7 +57,7 @@ public class OneKeyCutOutActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClick(p0);
+        target.toSelectImage(5);
       }
     });
     view = Utils.findRequiredView(source, R.id.one_key_caoping, "method 'onClick'");
@@ -65,7 +65,7 @@ public class OneKeyCutOutActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClick(p0);
+        target.toSelectImage(3);
       }
     });
     view = Utils.findRequiredView(source, R.id.one_key_meishi, "method 'onClick'");
@@ -73,7 +73,7 @@ public class OneKeyCutOutActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClick(p0);
+        target.toSelectImage(4);
       }
     });
     view = Utils.findRequiredView(source, R.id.one_key_huaduo, "method 'onClick'");
@@ -81,7 +81,7 @@ public class OneKeyCutOutActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClick(p0);
+        target.toSelectImage(7);
       }
     });
     view = Utils.findRequiredView(source, R.id.one_key_jianzhuwu, "method 'onClick'");
@@ -89,7 +89,7 @@ public class OneKeyCutOutActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClick(p0);
+        target.toSelectImage(6);
       }
     });
     view = Utils.findRequiredView(source, R.id.one_key_tiankong, "method 'onClick'");
@@ -97,7 +97,7 @@ public class OneKeyCutOutActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClick(p0);
+        target.toSelectImage(2);
       }
     });
     view = Utils.findRequiredView(source, R.id.one_key_shan, "method 'onClick'");
@@ -105,7 +105,7 @@ public class OneKeyCutOutActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onClick(p0);
+        target.toSelectImage(10);
       }
     });
   }

@@ -555,14 +555,15 @@ public class PersonCutOutActivity extends AppCompatActivity {
                                                     @Override
                                                     public void onSuccess(File file) {
                                                         // The image is shown only after compression reports
-                                                        // success. If compression fails or the file does not
-                                                        // exist, the picked image is not shown.
+                                                        // success. If compression fails (an error is shown) or
+                                                        // the file does not exist, the picked image is not shown.
                                                         imagePath = file.getAbsolutePath();
                                                         toShowImage();
                                                     }
 
                                                     @Override
                                                     public void onError(Throwable e) {
+                                                        Toast.makeText(PersonCutOutActivity.this, R.string.image_error, Toast.LENGTH_SHORT).show();
                                                     }
                                                 }).launch();
                                     }
@@ -597,11 +598,11 @@ public class PersonCutOutActivity extends AppCompatActivity {
 
     /**
      * Writes the bitmap to a new cache file. On success it passes the path to the handler, which
-     * opens the save-success screen.
+     * opens the save-success screen; on failure it hides the processing dialog and says so.
      */
-    private class SaveImageTask extends AsyncTask<Bitmap, Void, Void> {
+    private class SaveImageTask extends AsyncTask<Bitmap, Void, Boolean> {
         @Override
-        protected Void doInBackground(Bitmap... params) {
+        protected Boolean doInBackground(Bitmap... params) {
             Bitmap result = params[0];
             String destPath = FileUtil.createImageFileForCache().getAbsolutePath();
             Log.d(TAG, "doInBackground destPath: " + destPath);
@@ -611,16 +612,18 @@ public class PersonCutOutActivity extends AppCompatActivity {
                 msg.obj = destPath;
                 msg.what = MSG_SAVE_IMAGE;
                 handler.sendMessage(msg);
+                return true;
             } else {
                 Log.d("SaveImageTask", "save error");
             }
-            return null;
+            return false;
         }
 
         @Override
-        protected void onPostExecute(Void aVoid) {
-            super.onPostExecute(aVoid);
-            Toast.makeText(PersonCutOutActivity.this, "保存成功", Toast.LENGTH_SHORT).show();
+        protected void onPostExecute(Boolean saved) {
+            super.onPostExecute(saved);
+            if (!saved) toastDialog.hideDialog();
+            Toast.makeText(PersonCutOutActivity.this, saved ? "保存成功" : "保存失败", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -656,7 +659,7 @@ public class PersonCutOutActivity extends AppCompatActivity {
 
     /**
      * Manual person segmentation. It runs on a worker thread and, like analyzerOneKey, replaces
-     * the held analyzer.
+     * the held analyzer, stopping the one held before.
      */
     private void analyzer() {
         MLImageSegmentationSetting setting = new MLImageSegmentationSetting.Factory()
@@ -664,6 +667,12 @@ public class PersonCutOutActivity extends AppCompatActivity {
                 .setAnalyzerType(0)
                 .setScene(0)
                 .create();
+        if (analyzer != null) {
+            try {
+                analyzer.stop();
+            } catch (IOException e) {
+            }
+        }
         analyzer = MLAnalyzerFactory.getInstance().getImageSegmentationAnalyzer(setting);
         MLFrame frame = new MLFrame.Creator().setBitmap(bitmap).create();
         Task<MLImageSegmentation> task = analyzer.asyncAnalyseFrame(frame);

@@ -19,12 +19,16 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.huawei.hms.mlsdk.MLAnalyzerFactory;
 import com.huawei.hms.mlsdk.common.MLFrame;
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentation;
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationSetting;
 import com.seldano.cutout.R;
+import com.seldano.cutout.UnwritableFolder;
 import com.seldano.cutout.activity.FreeCutOutActivity;
+import com.seldano.cutout.activity.ObjIdentifyResultActivity;
 import com.seldano.cutout.activity.OneKeyCutOutActivity;
 import com.seldano.cutout.activity.PersonCutOutActivity;
 import com.seldano.cutout.util.BitmapUtil;
@@ -34,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -41,6 +46,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.time.Duration;
 
 /** The rules the cut-out jobs rest on, where a fault would not show in the job tests. */
@@ -106,6 +113,46 @@ public class CutOutRulesTest {
         assertTrue(redo.isEnabled());
         redo.performClick();
         assertTrue(clear(at(shown(drawView), RED)));
+    }
+
+    /** Free and person cut-out: a save that can't be written is reported and its dialog closes. */
+    @Test
+    public void failedSave_isReported_dialogCloses() throws Exception {
+        FreeCutOutActivity free = freeWithPicture();
+        PersonCutOutActivity person = Robolectric.buildActivity(PersonCutOutActivity.class).setup().get();
+        person.findViewById(R.id.select_image_all).performClick();
+        pickFirst();
+        waitFor(() -> at(shown(person.findViewById(R.id.drawView)), BG) == Color.WHITE);
+        UnwritableFolder.make(free.getCacheDir());
+        Activity[] screens = {free, person};
+        int[] saves = {R.id.free_cut_out_next, R.id.person_cut_out_next};
+        for (int i = 0; i < screens.length; i++) {
+            int toasts = ShadowToast.shownToastCount();
+            screens[i].findViewById(saves[i]).performClick();
+            waitFor(() -> ShadowToast.shownToastCount() > toasts);
+            assertEquals("保存失败", ShadowToast.getTextOfLatestToast());
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            assertNull(shadowOf(screens[i]).getNextStartedActivity());
+        }
+    }
+
+    /** Turning the device recreates the object results screen; its files stay for the new one. */
+    @Test
+    public void objectResults_keepTheirFilesOnRotation() throws Exception {
+        ArrayList<String> paths = new ArrayList<>();
+        for (String name : new String[]{"a.png", "b.png"}) {
+            File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+            try (FileOutputStream out = new FileOutputStream(f)) {
+                picture().compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            paths.add(f.getPath());
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ObjIdentifyResultActivity.class)
+                .putStringArrayListExtra("paths_list", paths);
+        ActivityController<ObjIdentifyResultActivity> results = Robolectric.buildActivity(ObjIdentifyResultActivity.class, intent).setup();
+        results.recreate();
+        for (String path : paths) assertTrue(new File(path).exists());
+        assertEquals(2, ((RecyclerView) results.get().findViewById(R.id.recycler_view)).getChildCount());
     }
 
     @Test

@@ -8,6 +8,7 @@ import static com.seldano.cutout.result.ResultImages.read;
 import static com.seldano.cutout.result.ResultImages.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,12 +16,15 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.seldano.cutout.R;
+import com.seldano.cutout.UnwritableFolder;
 import com.seldano.cutout.activity.FastCutOutActivity;
 import com.seldano.cutout.activity.SaveSuccessActivity;
+import com.seldano.cutout.util.FileUtil;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -34,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J9: one cut-out per label found in a made photo; tick, save, leave. */
@@ -60,6 +65,23 @@ public class FastCutOutTest {
     private static List<File> cutOuts(Application app) {
         File[] files = app.getCacheDir().listFiles((d, n) -> n.startsWith("cutout_"));
         return files == null ? new ArrayList<>() : new ArrayList<>(Arrays.asList(files));
+    }
+
+    @Test
+    public void failedSaveIsReported() throws Exception {
+        File photo = ResultImages.photo("fast.png", 20, SKY, RED);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FastCutOutActivity.class)
+                .putExtra("image_path", photo.getPath());
+        FastCutOutActivity a = Robolectric.buildActivity(FastCutOutActivity.class, intent).setup().get();
+        RecyclerView list = a.findViewById(R.id.recycler_view);
+        waitFor(() -> list.getChildCount() == 3);
+        UnwritableFolder.make(new File(FileUtil.getStoragePath()));
+        list.getChildAt(0).performClick();
+        a.findViewById(R.id.confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("保存失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(a).getNextStartedActivity());
     }
 
     @Test
