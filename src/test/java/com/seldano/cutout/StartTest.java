@@ -100,6 +100,16 @@ public class StartTest {
     }
 
     @Test
+    public void backDuringSplashDelayOpensNothing() {
+        prefs().put("privacy", true);
+        ActivityController<ShanpingActivity> controller = Robolectric.buildActivity(ShanpingActivity.class).setup();
+        controller.get().onBackPressed();
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
+    }
+
+    @Test
     public void laterRunSkipsDialogAndAdPathStillReachesMain() {
         prefs().put("privacy", true);
         ShanpingActivity splash = Robolectric.buildActivity(ShanpingActivity.class).setup().get();

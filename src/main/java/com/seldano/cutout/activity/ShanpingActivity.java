@@ -163,6 +163,16 @@ public class ShanpingActivity extends Activity implements View.OnClickListener {
         super.onPause();
     }
 
+    /**
+     * Leaving before the splash delay ends drops the pending message, so MainActivity is not opened
+     * after the user has gone.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+    }
+
 
     /**
      * 加载开屏广告,依赖openSdk

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import com.seldano.cutout.R;
 import com.seldano.cutout.util.SharedPreferencesUtil;
@@ -46,6 +47,9 @@ public class BackDialog {
                 .setExpanded(false)
                 .create();
         dialog.show();
+        if (text != null) {
+            ((TextView) dialog.findViewById(R.id.title)).setText(text);
+        }
         adsAll = (RelativeLayout) dialog.findViewById(R.id.ads);
         dialog.findViewById(R.id.cancel).setOnClickListener(new View.OnClickListener() {
             @Override

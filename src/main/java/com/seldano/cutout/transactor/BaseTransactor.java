@@ -160,6 +160,8 @@ import java.nio.ByteBuffer;
             @Override
             public void onFailure(Exception e) {
                 BaseTransactor.this.onFailure(e);
+                // As after a success, the next pending frame is started.
+                processLatestImage(graphicOverlay);
             }
         });
     }
