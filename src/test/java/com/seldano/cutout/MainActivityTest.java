@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J2: each home-screen entry opens its screen. */
+/** Each home-screen entry opens its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J1: launch, privacy consent and splash, as a launcher starts the app. */
+/** Launch, privacy consent and splash, as a launcher starts the app. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J18 feedback and J19 document pages. */
+/** Feedback and document pages. */
 @RunWith(RobolectricTestRunner.class)
 public class AdviceAndPagesTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J15: register a phone/password user, then log in with it. */
+/** Register a phone/password user, then log in with it. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginRegisterTest {
 

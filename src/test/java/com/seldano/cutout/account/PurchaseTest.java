@@ -43,7 +43,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
-/** J14: the pro purchase on GoumaiActivity. */
+/** The pro purchase on GoumaiActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** J16 settings entries and J17 my cut-outs. */
+/** Settings entries and my cut-outs. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J13 background picker: its tabs and the backend tabs' category filter and paging (seed: 4 rows per category). */
+/** Background picker: its tabs and the backend tabs' category filter and paging (seed: 4 rows per category). */
 @RunWith(RobolectricTestRunner.class)
 public class BgPickerTest {
     private static final String FILES = "file:///android_asset/bmob/files/";

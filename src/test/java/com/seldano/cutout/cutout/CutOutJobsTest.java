@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.util.ArrayList;
 
-/** J3, J4, J5 from the first tap to the save screen, on a made picture. */
+/** Object, person and one-key cut-out, from the first tap to the save screen, on a made picture. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CutOutJobsTest {
@@ -55,7 +55,7 @@ public class CutOutJobsTest {
     }
 
     @Test
-    public void j3_identifyObjects_chooseOne_save() throws Exception {
+    public void identifyObjects_chooseOne_save() throws Exception {
         pictureInGallery();
         FreeCutOutActivity free = Robolectric.buildActivity(FreeCutOutActivity.class).setup().get();
         free.findViewById(R.id.select_image_all).performClick();
@@ -93,7 +93,7 @@ public class CutOutJobsTest {
     }
 
     @Test
-    public void j4_personTool_keepsThePerson_save() throws Exception {
+    public void personTool_keepsThePerson_save() throws Exception {
         pictureInGallery();
         PersonCutOutActivity person = Robolectric.buildActivity(PersonCutOutActivity.class).setup().get();
         person.findViewById(R.id.select_image_all).performClick();
@@ -110,7 +110,7 @@ public class CutOutJobsTest {
     }
 
     @Test
-    public void j5_oneKeyCategory_keepsThatLabel_save() throws Exception {
+    public void oneKeyCategory_keepsThatLabel_save() throws Exception {
         File picked = pictureInGallery();
         OneKeyCutOutActivity oneKey = Robolectric.buildActivity(OneKeyCutOutActivity.class).setup().get();
         oneKey.findViewById(R.id.one_key_caoping).performClick();

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import top.defaults.checkerboarddrawable.CheckerboardDrawable;
 
-/** J11: a cut-out as a sticker: saved without a background, over a local photo, over a picked colour. */
+/** A cut-out as a sticker: saved without a background, over a local photo, over a picked colour. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AddCutoutBgTest {

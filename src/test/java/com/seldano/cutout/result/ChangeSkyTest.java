@@ -37,7 +37,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J8: change the sky of a made photo (top half sky, bottom half red, a grey corner pixel). */
+/** Change the sky of a made photo (top half sky, bottom half red, a grey corner pixel). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ChangeSkyTest {

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J12: the save-result screen on a result saved to the cache, as the editors hand it over. */
+/** The save-result screen on a result saved to the cache, as the editors hand it over. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SaveSuccessTest {
