@@ -64,7 +64,7 @@ public class AddCutoutBgActivity extends AppCompatActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_add_cut_out_bg);
         photoEditorView = binding.photoEditorView;
         save = binding.topBar.title;
-        getWindow().getDecorView().setSystemUiVisibility(0x00002000);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         toastDialog=new ToastDialog(this);
 
         save.setText(R.string.save);
@@ -363,8 +363,8 @@ public class AddCutoutBgActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // 0 is RESULT_CANCELED. Any cancelled request shows the prompt and stops here.
-        if (resultCode == 0) {
+        // Any cancelled request shows the prompt and stops here.
+        if (resultCode == RESULT_CANCELED) {
             Toast.makeText(this, "请添加图片", Toast.LENGTH_SHORT).show();
             return;
         }

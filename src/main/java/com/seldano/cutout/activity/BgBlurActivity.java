@@ -434,9 +434,8 @@ public class BgBlurActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 1 with resultCode 0 (RESULT_CANCELED) only shows the prompt to add an
-        // image.
-        if (requestCode == 1 && resultCode == 0) {
+        // Request code 1 with RESULT_CANCELED only shows the prompt to add an image.
+        if (requestCode == 1 && resultCode == RESULT_CANCELED) {
             Toast.makeText(BgBlurActivity.this, "请添加图片", Toast.LENGTH_SHORT).show();
         }
         else if (requestCode==REQUESET_EXCHANGE_BG)
@@ -558,7 +557,7 @@ public class BgBlurActivity extends AppCompatActivity {
     private void analyzer() {
         MLImageSegmentationSetting setting = new MLImageSegmentationSetting.Factory()
                 .setExact(true)
-                .setAnalyzerType(0)
+                .setAnalyzerType(MLImageSegmentationSetting.BODY_SEG)
                 .setScene(0)
                 .create();
         // The first run creates the analyzer and later runs reuse it, so onDestroy stops the only
@@ -692,9 +691,9 @@ public class BgBlurActivity extends AppCompatActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back does not finish the activity. The key is consumed, and the exit dialog is posted
-        // through message 1007 after 500 ms.
+        // through message BackDialog.MSG_BACK after 500 ms.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            handler.sendEmptyMessageDelayed(1007,500);
+            handler.sendEmptyMessageDelayed(BackDialog.MSG_BACK, 500);
             return true;
         } else {
             return super.onKeyDown(keyCode, event);
@@ -718,7 +717,7 @@ public class BgBlurActivity extends AppCompatActivity {
             switch (msg.what)
             {
                 // back key pressed
-                case 1007:
+                case BackDialog.MSG_BACK:
                     showFinishDialog();
                     break;
                 case MSG_SAVE_IMAGE:

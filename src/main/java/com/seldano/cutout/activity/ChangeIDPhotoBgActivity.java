@@ -505,11 +505,11 @@ public class ChangeIDPhotoBgActivity extends AppCompatActivity {
      * the analyzer and later calls reuse it, so onDestroy stops the only one.
      */
     private void analyzer() {
-        // analyzer type 0 and scene 0
+        // body segmentation, scene 0
         MLImageSegmentationSetting setting =
                 new MLImageSegmentationSetting.Factory()
                         .setExact(true)
-                        .setAnalyzerType(0)
+                        .setAnalyzerType(MLImageSegmentationSetting.BODY_SEG)
                         .setScene(0)
                         .create();
         if (analyzer == null) analyzer = MLAnalyzerFactory.getInstance().getImageSegmentationAnalyzer(setting);
@@ -665,15 +665,15 @@ public class ChangeIDPhotoBgActivity extends AppCompatActivity {
                     File file = new File(path);
                     file.getName();
                     // The media scanner broadcast makes the new PNG appear in the gallery.
-                    ChangeIDPhotoBgActivity.this.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.parse("file://" + file.getAbsolutePath())));
+                    ChangeIDPhotoBgActivity.this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + file.getAbsolutePath())));
 
                     toastDialog.hideDialog();
                     Intent intent = new Intent(ChangeIDPhotoBgActivity.this, SaveSuccessActivity.class);
                     intent.putExtra("image_path", path);
                     startActivity(intent);
                     break;
-                // 1007 is posted by onKeyDown to show the exit confirmation.
-                case 1007:
+                // BackDialog.MSG_BACK is posted by onKeyDown to show the exit confirmation.
+                case BackDialog.MSG_BACK:
                     showFinishDialog();
                     break;
             }
@@ -686,7 +686,7 @@ public class ChangeIDPhotoBgActivity extends AppCompatActivity {
         // Back is consumed. Instead of finishing, the exit dialog is shown after a 500 ms delay
         // through the handler.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            handler.sendEmptyMessageDelayed(1007,500);
+            handler.sendEmptyMessageDelayed(BackDialog.MSG_BACK, 500);
             return true;
         }
         return super.onKeyDown(keyCode, event);

@@ -292,7 +292,7 @@ public class ChangeSkyActivity extends AppCompatActivity {
     private void analyzer() {
         final MLImageSegmentationSetting setting = new MLImageSegmentationSetting.Factory()
                 .setExact(false)
-                .setAnalyzerType(1)
+                .setAnalyzerType(MLImageSegmentationSetting.IMAGE_SEG)
                 .create();
 
         // The first analysis creates the analyzer and later ones reuse it.
@@ -417,9 +417,9 @@ public class ChangeSkyActivity extends AppCompatActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back is consumed, so the activity does not finish. The exit dialog opens about 500 ms
-        // later through message 1007.
+        // later through message BackDialog.MSG_BACK.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            handler.sendEmptyMessageDelayed(1007, 500);
+            handler.sendEmptyMessageDelayed(BackDialog.MSG_BACK, 500);
             return true;
         }
         return super.onKeyDown(keyCode, event);
@@ -481,7 +481,7 @@ public class ChangeSkyActivity extends AppCompatActivity {
                     startActivity(intent);
                     break;
                 }
-                case 1007: {
+                case BackDialog.MSG_BACK: {
                     showFinishDialog();
                     break;
                 }

@@ -185,7 +185,7 @@ public class FastCutOutActivity extends AppCompatActivity {
         MLImageSegmentationSetting setting = new MLImageSegmentationSetting.Factory()
                 // Set whether the precise segmentation mode is used. true: used false: not used.
                 .setExact(false)
-                .setAnalyzerType(1)
+                .setAnalyzerType(MLImageSegmentationSetting.IMAGE_SEG)
                 .create();
         analyzer = MLAnalyzerFactory.getInstance().getImageSegmentationAnalyzer(setting);
 
@@ -211,10 +211,10 @@ public class FastCutOutActivity extends AppCompatActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back is consumed rather than finishing the activity. After 500 ms, message 1007 shows
-        // the BackDialog instead.
+        // Back is consumed rather than finishing the activity. After 500 ms, message
+        // BackDialog.MSG_BACK shows the BackDialog instead.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            handler.sendEmptyMessageDelayed(1007, 500);
+            handler.sendEmptyMessageDelayed(BackDialog.MSG_BACK, 500);
             return true;
         } else {
             return super.onKeyDown(keyCode, event);
@@ -318,15 +318,15 @@ public class FastCutOutActivity extends AppCompatActivity {
 
     /**
      * Created with no Looper argument while the activity is built, so messages are handled on that
-     * thread. Codes: 1007 back dialog, 6 media scan of a saved file, 7 saving done, 8 cut-outs
-     * ready.
+     * thread. Codes: BackDialog.MSG_BACK back dialog, 6 media scan of a saved file, 7 saving done,
+     * 8 cut-outs ready.
      */
     Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 1007:
+                case BackDialog.MSG_BACK:
                     showFinishDialog();
                     break;
                 case 6:

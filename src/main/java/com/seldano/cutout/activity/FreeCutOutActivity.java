@@ -128,7 +128,7 @@ public class FreeCutOutActivity extends AppCompatActivity {
             super.handleMessage(msg);
             switch (msg.what){
                 // 返回键延迟触发
-                case 1007:
+                case BackDialog.MSG_BACK:
                     showFinishDialog();
                     break;
                 case SHOW_OBJ_IDENTIFY_RESULT:
@@ -587,7 +587,7 @@ public class FreeCutOutActivity extends AppCompatActivity {
     private void analyzer(int type) {
         MLImageSegmentationSetting setting = new MLImageSegmentationSetting.Factory()
                 .setExact(false)
-                .setAnalyzerType(1)
+                .setAnalyzerType(MLImageSegmentationSetting.IMAGE_SEG)
                 .create();
 
         if (analyzer == null) analyzer = MLAnalyzerFactory.getInstance().getImageSegmentationAnalyzer(setting);
@@ -804,7 +804,7 @@ public class FreeCutOutActivity extends AppCompatActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // Returning true consumes the key so that the default finish does not happen; the
             // dialog follows from the delayed message.
-            handler.sendEmptyMessageDelayed(1007, 500);
+            handler.sendEmptyMessageDelayed(BackDialog.MSG_BACK, 500);
             return true;
         }
         return super.onKeyDown(keyCode, event);

@@ -72,7 +72,7 @@ public class PersonCutOutActivity extends AppCompatActivity {
     private static final String TAG = "PersonCutOutActivity";
     private MLImageSegmentationAnalyzer analyzer;
     /**
-     * What codes for handler messages. 1007, posted by both back paths, shares the same switch, so
+     * What codes for handler messages. BackDialog.MSG_BACK (1007), posted by both back paths, shares the same switch, so
      * new codes must not collide with it.
      */
     public static final int MSG_SHOW_IMAGE = 0X08;
@@ -237,7 +237,7 @@ public class PersonCutOutActivity extends AppCompatActivity {
     private void analyzerOneKey() {
         MLImageSegmentationSetting setting = new MLImageSegmentationSetting.Factory()
                 .setExact(false)
-                .setAnalyzerType(1)
+                .setAnalyzerType(MLImageSegmentationSetting.IMAGE_SEG)
                 .create();
         // Replaces any earlier analyzer. onDestroy stops only the one held here.
         analyzer = MLAnalyzerFactory.getInstance().getImageSegmentationAnalyzer(setting);
@@ -359,7 +359,7 @@ public class PersonCutOutActivity extends AppCompatActivity {
                     startActivity(intent);
                     break;
                 // Back request from the button or the back key. It arrives 500 ms after the press.
-                case 1007:
+                case BackDialog.MSG_BACK:
                     showFinishDialog();
                     break;
             }
@@ -446,7 +446,7 @@ public class PersonCutOutActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // Delayed by 500 ms; the handler then shows the back confirmation dialog instead
                 // of finishing directly.
-                handler.sendEmptyMessageDelayed(1007, 500);
+                handler.sendEmptyMessageDelayed(BackDialog.MSG_BACK, 500);
             }
         });
         //撤销
@@ -664,7 +664,7 @@ public class PersonCutOutActivity extends AppCompatActivity {
     private void analyzer() {
         MLImageSegmentationSetting setting = new MLImageSegmentationSetting.Factory()
                 .setExact(true)
-                .setAnalyzerType(0)
+                .setAnalyzerType(MLImageSegmentationSetting.BODY_SEG)
                 .setScene(0)
                 .create();
         if (analyzer != null) {
@@ -810,7 +810,7 @@ public class PersonCutOutActivity extends AppCompatActivity {
         // 检查是否按下了返回键
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // 处理返回键的逻辑
-            handler.sendEmptyMessageDelayed(1007, 500);
+            handler.sendEmptyMessageDelayed(BackDialog.MSG_BACK, 500);
             // Consuming the key keeps the activity from finishing here; the back dialog shown by
             // the handler takes over.
             return true; // 表示已经处理了事件

@@ -39,9 +39,9 @@ public class PrivacyDetailActivity extends Activity {
         ButterKnife.bind(this);
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         initData();
-        RelativeLayout about_webview = (RelativeLayout) findViewById(R.id.about_webview);
         AgentWeb.with(this)//传入Activity or Fragment
-                .setAgentWebParent(about_webview, new RelativeLayout.LayoutParams(-1, -1))//传入RelativeLayout或者LinearLayout
+                .setAgentWebParent(aboutWebview, new RelativeLayout.LayoutParams(
+                        RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT))//传入RelativeLayout或者LinearLayout
                 .useDefaultIndicator()// 使用默认进度条
                 .defaultProgressBarColor() // 使用默认进度条颜色
                 .createAgentWeb()

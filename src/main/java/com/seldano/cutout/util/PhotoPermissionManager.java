@@ -30,7 +30,7 @@ public class PhotoPermissionManager {
      * answer comes through onRequestPermissionsResult.
      */
     public void check(PermissionCallback callback) {
-        String permission = Build.VERSION.SDK_INT >= 33
+        String permission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                 ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE;
         if (activity.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) {
             callback.onPermissionGranted();
