@@ -66,14 +66,14 @@ public class PrivacyDialog {
         TextView textView = (TextView) dialog.findViewById(R.id.privacy_content);
         SpannableString ss = new SpannableString(privacyText);
         //设置点击字体颜色
-        MyClickableSpan myClickableSpan = new MyClickableSpan();
+        MyUserClickableSpan userSpan = new MyUserClickableSpan();
 
         // The color span and the click span use the same range. Here the click span opens the
         // "from_user" page.
         ss.setSpan(new ForegroundColorSpan(Color.parseColor("#0099EE")), privacyText.indexOf(user), privacyText.indexOf(user) + user.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        ss.setSpan(myClickableSpan, privacyText.indexOf(user), privacyText.indexOf(user) + user.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        ss.setSpan(userSpan, privacyText.indexOf(user), privacyText.indexOf(user) + user.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 
-        MyUserClickableSpan priSpan = new MyUserClickableSpan();
+        MyPrivacyClickableSpan priSpan = new MyPrivacyClickableSpan();
 
         ss.setSpan(new ForegroundColorSpan(Color.parseColor("#0099EE")), privacyText.indexOf(pri), privacyText.indexOf(pri) + pri.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         ss.setSpan(priSpan, privacyText.indexOf(pri), privacyText.indexOf(pri) + pri.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
@@ -116,7 +116,7 @@ public class PrivacyDialog {
     /**
      * Attached to the pri range. It opens HtmlActivity with "from_pri".
      */
-    private class MyUserClickableSpan extends ClickableSpan {
+    private class MyPrivacyClickableSpan extends ClickableSpan {
         @Override
         public void updateDrawState(TextPaint ds) {
             // super is not called, so there is no underline and no default link color. The
@@ -132,7 +132,7 @@ public class PrivacyDialog {
         }
     }
 
-    private class MyClickableSpan extends ClickableSpan {
+    private class MyUserClickableSpan extends ClickableSpan {
         @Override
         public void updateDrawState(TextPaint ds) {
             ds.setUnderlineText(false);

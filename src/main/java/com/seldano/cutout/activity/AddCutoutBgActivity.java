@@ -230,7 +230,7 @@ public class AddCutoutBgActivity extends AppCompatActivity {
             public void onClick(View view) {
 
                 Intent intent = new Intent(AddCutoutBgActivity.this, BackgroundActivity.class);
-                startActivityForResult(intent, REQUESET_ADD_BG);
+                startActivityForResult(intent, REQUEST_ADD_BG);
             }
         });
 
@@ -369,7 +369,7 @@ public class AddCutoutBgActivity extends AppCompatActivity {
             return;
         }
 
-        if (requestCode == REQUESET_ADD_BG) {
+        if (requestCode == REQUEST_ADD_BG) {
 
             if (data == null) {
 
@@ -405,7 +405,7 @@ public class AddCutoutBgActivity extends AppCompatActivity {
     /**
      * Request code for BackgroundActivity. It is checked in onActivityResult.
      */
-    public static final int REQUESET_ADD_BG = 1001;
+    public static final int REQUEST_ADD_BG = 1001;
 
     public static final String IMAGE_PATH = "image_path";
 

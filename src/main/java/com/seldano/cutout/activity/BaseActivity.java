@@ -28,7 +28,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
     public abstract boolean isProgress();
 
-    public abstract boolean isback();
+    public abstract boolean isBack();
 
     public abstract String getBarTitle();
 
@@ -59,7 +59,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         }
         View back = findViewById(R.id.back);
         if (back != null) {
-            back.setVisibility(isback() ? View.VISIBLE : View.GONE);
+            back.setVisibility(isBack() ? View.VISIBLE : View.GONE);
             back.setOnClickListener(this);
         }
         ImageButton rightBtn = findViewById(R.id.right_btn);

@@ -74,7 +74,7 @@ public class BgBlurActivity extends AppCompatActivity {
      * Used both as the BackgroundActivity request code and as the request code passed to the
      * read-storage permission dialog.
      */
-    public static final int REQUESET_EXCHANGE_BG = 1001;
+    public static final int REQUEST_EXCHANGE_BG = 1001;
 
     /**
      * Extra keys read in onActivityResult: a colour index, or a background image path.
@@ -232,7 +232,7 @@ public class BgBlurActivity extends AppCompatActivity {
 
                 if (bitmap != null) {
                     Intent intent = new Intent(BgBlurActivity.this, BackgroundActivity.class);
-                    startActivityForResult(intent,REQUESET_EXCHANGE_BG);
+                    startActivityForResult(intent,REQUEST_EXCHANGE_BG);
                 } else {
                     Toast.makeText(BgBlurActivity.this, R.string.please_select_image, Toast.LENGTH_SHORT).show();
                 }
@@ -264,8 +264,8 @@ public class BgBlurActivity extends AppCompatActivity {
                 bgBlurOutYiguangbangText.setTextColor(getResources().getColor(R.color.default_select_bg));
 
                 // Picking starts here only when the call returns false. Otherwise
-                // REQUESET_EXCHANGE_BG is passed in as the request code.
-                if (!PermissionDialogUtils.showReadStoragePermissionDialog(REQUESET_EXCHANGE_BG,BgBlurActivity.this))
+                // REQUEST_EXCHANGE_BG is passed in as the request code.
+                if (!PermissionDialogUtils.showReadStoragePermissionDialog(REQUEST_EXCHANGE_BG,BgBlurActivity.this))
                 {
                     toSelectImage();
                 }
@@ -438,7 +438,7 @@ public class BgBlurActivity extends AppCompatActivity {
         if (requestCode == 1 && resultCode == RESULT_CANCELED) {
             Toast.makeText(BgBlurActivity.this, "请添加图片", Toast.LENGTH_SHORT).show();
         }
-        else if (requestCode==REQUESET_EXCHANGE_BG)
+        else if (requestCode==REQUEST_EXCHANGE_BG)
         {
             if (data != null)
             {
@@ -453,26 +453,24 @@ public class BgBlurActivity extends AppCompatActivity {
                     showImageBgView.setImageResource(Utils.bgColors[color]);
                     isCurrentColorBg = true;
                 }
-                // This local shadows the field, so the field keeps the path of the photo being
-                // edited.
-                String imagePath = data.getStringExtra(IMAGE_BG_TAG);
-                if (!TextUtils.isEmpty(imagePath))
+                String bgImagePath = data.getStringExtra(IMAGE_BG_TAG);
+                if (!TextUtils.isEmpty(bgImagePath))
                 {
                     SimpleTarget simpleTarget = new SimpleTarget<Bitmap>()
                     {
                         @Override
-                        public void onResourceReady(Bitmap bitmap1, Transition<? super Bitmap> transition) {
+                        public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                             // A chosen background image replaces the source bitmap, so later blurs
                             // and the blur button's fast path work on this background, not on the
                             // photo. Clearing isCurrentColorBg allows blurring again.
                             isExchangeBg = true;
                             isCurrentColorBg = false;
-                            bitmap = bitmap1;
-                            showImageBgView.setImageBitmap(bitmap1);
+                            bitmap = resource;
+                            showImageBgView.setImageBitmap(resource);
                         }
                     };
 
-                    Glide.with(BgBlurActivity.this).asBitmap().load(imagePath).into(simpleTarget);
+                    Glide.with(BgBlurActivity.this).asBitmap().load(bgImagePath).into(simpleTarget);
                 }
             }
             else
@@ -594,13 +592,13 @@ public class BgBlurActivity extends AppCompatActivity {
             displayFailure();
             return;
         }
-        Bitmap originBitmap = segmentation.getForeground();
+        Bitmap foreground = segmentation.getForeground();
 
-        if (originBitmap != null) {
+        if (foreground != null) {
             byte[] mask = segmentation.getMasks();
             // A mask value of 1 marks a person pixel. A single such value is enough to count as a
             // person.
-            if (!isHasHoman(mask))
+            if (!isHasHuman(mask))
             {
                 showImageView.setVisibility(View.GONE);
                 displayFailure();
@@ -609,7 +607,7 @@ public class BgBlurActivity extends AppCompatActivity {
             {
                 showImageView.setVisibility(View.VISIBLE);
                 isIdentifyPerson = true;
-                showImageView.setImageBitmap(originBitmap);
+                showImageView.setImageBitmap(foreground);
             }
         } else {
             showImageView.setVisibility(View.GONE);
@@ -635,7 +633,7 @@ public class BgBlurActivity extends AppCompatActivity {
     /**
      * Returns true at the first person pixel. An empty mask returns false.
      */
-    private boolean isHasHoman(byte[] mask)
+    private boolean isHasHuman(byte[] mask)
     {
         for (int i = 0; i < mask.length; i++) {
             if ( mask[i]==1)
@@ -651,7 +649,7 @@ public class BgBlurActivity extends AppCompatActivity {
      * ARGB. It takes the mask as one byte per pixel in the same row-major order and size as
      * bitmap. A longer mask runs past the pixel array.
      */
-    private int[] getHasHomanBG(byte[] mask)
+    private int[] getHasHumanBG(byte[] mask)
     {
         int[] pixels = new int[bitmap.getWidth()*bitmap.getHeight()];
         bitmap.getPixels(pixels,0,bitmap.getWidth(),0,0,bitmap.getWidth(),bitmap.getHeight());

@@ -85,7 +85,7 @@ public class ChangeIDPhotoBgActivity extends AppCompatActivity {
      * Used both as the request code for BackgroundActivity and as the request code passed to the
      * storage permission dialog.
      */
-    public static final int REQUESET_EXCHANGE_BG =  1001;
+    public static final int REQUEST_EXCHANGE_BG =  1001;
 
     LinearLayout bgBlur;
     ImageView bgBlurIcon;
@@ -188,7 +188,7 @@ public class ChangeIDPhotoBgActivity extends AppCompatActivity {
                 bgBlurOutYiguangbangText.setTextColor(getResources().getColor(R.color.first_title));
                 if (bitmap != null) {
                     Intent intent = new Intent(ChangeIDPhotoBgActivity.this, BackgroundActivity.class);
-                    startActivityForResult(intent, REQUESET_EXCHANGE_BG);
+                    startActivityForResult(intent, REQUEST_EXCHANGE_BG);
                 }else {
                     Toast.makeText(ChangeIDPhotoBgActivity.this, R.string.please_select_image, Toast.LENGTH_SHORT).show();
                 }
@@ -198,7 +198,7 @@ public class ChangeIDPhotoBgActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // The picker opens only when the permission dialog helper returns false.
-                if (!PermissionDialogUtils.showReadStoragePermissionDialog(REQUESET_EXCHANGE_BG, ChangeIDPhotoBgActivity.this)) {
+                if (!PermissionDialogUtils.showReadStoragePermissionDialog(REQUEST_EXCHANGE_BG, ChangeIDPhotoBgActivity.this)) {
                     toSelectImage();
                 }
             }
@@ -206,7 +206,7 @@ public class ChangeIDPhotoBgActivity extends AppCompatActivity {
         binding.selectImageAll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!PermissionDialogUtils.showReadStoragePermissionDialog(REQUESET_EXCHANGE_BG, ChangeIDPhotoBgActivity.this)) {
+                if (!PermissionDialogUtils.showReadStoragePermissionDialog(REQUEST_EXCHANGE_BG, ChangeIDPhotoBgActivity.this)) {
                     toSelectImage();
                 }
             }
@@ -221,7 +221,7 @@ public class ChangeIDPhotoBgActivity extends AppCompatActivity {
                 bgBlurExchangeBgText.setTextColor(getResources().getColor(R.color.first_title));
                 bgBlurExchangeImageIcon.setImageResource(R.mipmap.icon_exchange_image_select);
                 bgBlurOutYiguangbangText.setTextColor(getResources().getColor(R.color.default_select_bg));
-                if (!PermissionDialogUtils.showReadStoragePermissionDialog(REQUESET_EXCHANGE_BG, ChangeIDPhotoBgActivity.this)) {
+                if (!PermissionDialogUtils.showReadStoragePermissionDialog(REQUEST_EXCHANGE_BG, ChangeIDPhotoBgActivity.this)) {
                     toSelectImage();
                 }
             }
@@ -401,7 +401,7 @@ public class ChangeIDPhotoBgActivity extends AppCompatActivity {
             Toast.makeText(this, "请添加图片", Toast.LENGTH_SHORT).show();
             return;
         }
-        if (requestCode == REQUESET_EXCHANGE_BG) {
+        if (requestCode == REQUEST_EXCHANGE_BG) {
             if (data != null) {
                 // -1 means no colour was chosen. Otherwise the value is an index into
                 // Utils.bgColors.
@@ -466,7 +466,7 @@ public class ChangeIDPhotoBgActivity extends AppCompatActivity {
             int imageViewHeight = showImageView.getHeight();
             Log.d("PersonCutOutActivity","imageViewHeight:"+imageViewHeight);
             Log.d("PersonCutOutActivity","imageViewWidth:"+imageViewWidth);
-            int witdh = bitmapWidth;
+            int width = bitmapWidth;
             int height = bitmapHeight;
             // Fit the image into the view when it is larger than the view
             if (imageViewHeight > bitmapHeight && imageViewWidth > bitmapWidth) {
@@ -475,18 +475,18 @@ public class ChangeIDPhotoBgActivity extends AppCompatActivity {
                 float scale = ((float) bitmapHeight/bitmapWidth);
                 Log.d("PersonCutOutActivity","scale:"+scale);
                 height  = (int) ((scale) * imageViewWidth);
-                witdh = imageViewWidth;
+                width = imageViewWidth;
                 Log.d("PersonCutOutActivity","xxx height:"+height);
                 if (height > imageViewHeight) {
                     float scale2 = ((float) imageViewHeight/height);
                     Log.d("PersonCutOutActivity","xx scale:"+scale2);
                     height  = (int) ((imageViewHeight) * 0.9f);
-                    witdh = (int) ((scale2) * imageViewWidth * 0.9f);
+                    width = (int) ((scale2) * imageViewWidth * 0.9f);
                 }
             }
-            Log.d("PersonCutOutActivity","width:"+witdh);
+            Log.d("PersonCutOutActivity","width:"+width);
             Log.d("PersonCutOutActivity","height:"+height);
-            layoutParams.width = witdh;
+            layoutParams.width = width;
             layoutParams.height = height;
             layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
             showImageView.setLayoutParams(layoutParams);
@@ -551,7 +551,7 @@ public class ChangeIDPhotoBgActivity extends AppCompatActivity {
         }
         Bitmap foreground = mlImageSegmentation.getForeground();
 
-        if (foreground != null && isHasHoman(mlImageSegmentation.getMasks())) {
+        if (foreground != null && isHasHuman(mlImageSegmentation.getMasks())) {
             showImageView.setVisibility(View.VISIBLE);
             isIdentifyPerson = true;
             showImageView.setImageBitmap(foreground);
@@ -579,7 +579,7 @@ public class ChangeIDPhotoBgActivity extends AppCompatActivity {
     /**
      * True if any mask byte equals 1, which marks a person pixel. An empty mask gives false.
      */
-    private boolean isHasHoman(byte[] mlImageSegmentationMasks) {
+    private boolean isHasHuman(byte[] mlImageSegmentationMasks) {
         for (int i = 0; i < mlImageSegmentationMasks.length; i++) {
             if (mlImageSegmentationMasks[i] == 1) {
                 return true;
@@ -593,7 +593,7 @@ public class ChangeIDPhotoBgActivity extends AppCompatActivity {
      * (mask 1) become transparent, leaving only the background. A mask longer than the pixel array
      * throws ArrayIndexOutOfBoundsException.
      */
-    private int[] getHasHomanBG(byte[] mlImageSegmentationMasks) {
+    private int[] getHasHumanBG(byte[] mlImageSegmentationMasks) {
         int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
         bitmap.getPixels(pixels,0,bitmap.getWidth(),0,0,bitmap.getWidth(),bitmap.getHeight());
         for (int i = 0; i < mlImageSegmentationMasks.length; i++) {
@@ -628,8 +628,8 @@ public class ChangeIDPhotoBgActivity extends AppCompatActivity {
     private class SaveImageTask extends AsyncTask<Bitmap,Void,Boolean> {
 
         @Override
-        protected Boolean doInBackground(Bitmap... voids) {
-            Bitmap bitmap = voids[0];
+        protected Boolean doInBackground(Bitmap... bitmaps) {
+            Bitmap bitmap = bitmaps[0];
             // Writes to a new file from FileUtil.createImageFile. On success, the path is handed
             // to the main-thread handler, which does the UI work; a failure hides the saving dialog.
             String absolutePath = FileUtil.createImageFile(ChangeIDPhotoBgActivity.this).getAbsolutePath();

@@ -262,12 +262,12 @@ public class ChangeSkyActivity extends AppCompatActivity {
      * 获取天空背景图列表
      */
     void getSkyInfos() {
-        BmobQuery<SkyInfo> categoryBmobQuery = new BmobQuery<>();
+        BmobQuery<SkyInfo> skyQuery = new BmobQuery<>();
         // A leading minus sorts by creation time in descending order, so the newest backgrounds
         // come first.
-        categoryBmobQuery.order("-createdAt");
+        skyQuery.order("-createdAt");
 
-        categoryBmobQuery.findObjects(new FindListener<SkyInfo>() {
+        skyQuery.findObjects(new FindListener<SkyInfo>() {
             @Override
             public void done(List<SkyInfo> list, BmobException e) {
                 // On error nothing is posted: the spinner goes and the list stays empty.

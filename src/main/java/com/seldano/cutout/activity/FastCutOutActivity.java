@@ -233,55 +233,55 @@ public class FastCutOutActivity extends AppCompatActivity {
      */
     private void cutObj(MLImageSegmentation mlImageSegmentation) {
         ArrayList<String> found = new ArrayList<>();
-        String manCut = BitmapUtil.cutObj(mlImageSegmentation, bitmap, this, 1);
-        if (!TextUtils.isEmpty(manCut)) {
-            found.add(manCut);
+        String human = BitmapUtil.cutObj(mlImageSegmentation, bitmap, this, 1);
+        if (!TextUtils.isEmpty(human)) {
+            found.add(human);
         }
 
-        String miniSkirt = BitmapUtil.cutObj(mlImageSegmentation, bitmap, this, 5);
-        if (!TextUtils.isEmpty(miniSkirt)) {
-            found.add(miniSkirt);
+        String cat = BitmapUtil.cutObj(mlImageSegmentation, bitmap, this, 5);
+        if (!TextUtils.isEmpty(cat)) {
+            found.add(cat);
         }
 
-        String shoes = BitmapUtil.cutObj(mlImageSegmentation, bitmap, this, 8);
-        if (!TextUtils.isEmpty(shoes)) {
-            found.add(shoes);
+        String water = BitmapUtil.cutObj(mlImageSegmentation, bitmap, this, 8);
+        if (!TextUtils.isEmpty(water)) {
+            found.add(water);
         }
 
-        String dress = BitmapUtil.cutObj(mlImageSegmentation, bitmap, this, 7);
-        if (!TextUtils.isEmpty(dress)) {
-            found.add(dress);
+        String flower = BitmapUtil.cutObj(mlImageSegmentation, bitmap, this, 7);
+        if (!TextUtils.isEmpty(flower)) {
+            found.add(flower);
         }
 
-        String jersey = BitmapUtil.cutObj(mlImageSegmentation, bitmap, this, 4);
-        if (!TextUtils.isEmpty(jersey)) {
-            found.add(jersey);
+        String food = BitmapUtil.cutObj(mlImageSegmentation, bitmap, this, 4);
+        if (!TextUtils.isEmpty(food)) {
+            found.add(food);
         }
 
-        String maxiSkirt = BitmapUtil.cutObj(mlImageSegmentation, bitmap, this, 6);
-        if (!TextUtils.isEmpty(maxiSkirt)) {
-            found.add(maxiSkirt);
+        String building = BitmapUtil.cutObj(mlImageSegmentation, bitmap, this, 6);
+        if (!TextUtils.isEmpty(building)) {
+            found.add(building);
         }
 
-        String pants = BitmapUtil.cutObj(mlImageSegmentation, bitmap, this, 3);
-        if (!TextUtils.isEmpty(pants)) {
-            found.add(pants);
+        String grass = BitmapUtil.cutObj(mlImageSegmentation, bitmap, this, 3);
+        if (!TextUtils.isEmpty(grass)) {
+            found.add(grass);
         }
-        String bag = BitmapUtil.cutObj(mlImageSegmentation, bitmap, this, 10);
-        if (!TextUtils.isEmpty(bag)) {
-            found.add(bag);
+        String mountain = BitmapUtil.cutObj(mlImageSegmentation, bitmap, this, 10);
+        if (!TextUtils.isEmpty(mountain)) {
+            found.add(mountain);
         }
-        String overCoat = BitmapUtil.cutObj(mlImageSegmentation, bitmap, this, 9);
-        if (!TextUtils.isEmpty(overCoat)) {
-            found.add(overCoat);
+        String sand = BitmapUtil.cutObj(mlImageSegmentation, bitmap, this, 9);
+        if (!TextUtils.isEmpty(sand)) {
+            found.add(sand);
         }
-        String blazer = BitmapUtil.cutObj(mlImageSegmentation, bitmap, this, 2);
-        if (!TextUtils.isEmpty(blazer)) {
-            found.add(blazer);
+        String sky = BitmapUtil.cutObj(mlImageSegmentation, bitmap, this, 2);
+        if (!TextUtils.isEmpty(sky)) {
+            found.add(sky);
         }
-        String head = BitmapUtil.cutObj(mlImageSegmentation, bitmap, this, 0);
-        if (!TextUtils.isEmpty(head)) {
-            found.add(head);
+        String background = BitmapUtil.cutObj(mlImageSegmentation, bitmap, this, 0);
+        if (!TextUtils.isEmpty(background)) {
+            found.add(background);
         }
         for (String string : found) {
             Log.d("FastCutOutActivity", "path=" + string);

@@ -97,8 +97,8 @@ public class FreeCutOutActivity extends AppCompatActivity {
 
     RelativeLayout selectImageAll;
 
-    ImageView freeCutOutfreeIcon;
-    TextView freeCutOutfreeText;
+    ImageView freeCutOutFreeIcon;
+    TextView freeCutOutFreeText;
 
     private boolean isHasBg;
     ImageView freeCutOutYiguangbangIcon;
@@ -151,9 +151,9 @@ public class FreeCutOutActivity extends AppCompatActivity {
                 case 6:
                     String imagePath = (String) msg.obj;
                     toastDialog.hideDialog();
-                    Intent intentToHandleImageActivity = new Intent(FreeCutOutActivity.this, SaveSuccessActivity.class);
-                    intentToHandleImageActivity.putExtra("image_path",imagePath);
-                    startActivity(intentToHandleImageActivity);
+                    Intent saveSuccessIntent = new Intent(FreeCutOutActivity.this, SaveSuccessActivity.class);
+                    saveSuccessIntent.putExtra("image_path",imagePath);
+                    startActivity(saveSuccessIntent);
                     break;
             }
         }
@@ -245,8 +245,8 @@ public class FreeCutOutActivity extends AppCompatActivity {
 
         selectImageAll = binding.selectImageAll;
 
-        freeCutOutfreeIcon = binding.freeCutOutFreeIcon;
-        freeCutOutfreeText = binding.freeCutOutFreeText;
+        freeCutOutFreeIcon = binding.freeCutOutFreeIcon;
+        freeCutOutFreeText = binding.freeCutOutFreeText;
 
         freeCutOutYiguangbangIcon = binding.freeCutOutYiguangbangIcon;
         freeCutOutYiguangbangText = binding.freeCutOutYiguangbangText;
@@ -428,14 +428,14 @@ public class FreeCutOutActivity extends AppCompatActivity {
      * argument is a pixel count taken off both width and height, so it must stay below the smaller
      * side or createScaledBitmap gets a non-positive size and throws.
      */
-    Bitmap getBorderedBitmap(Bitmap original, int borderColor, int paddingColor){
+    Bitmap getBorderedBitmap(Bitmap original, int borderColor, int padding){
 
         Bitmap borderedBitmap = Bitmap.createBitmap(original.getWidth(), original.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(borderedBitmap);
 
         //padding equals to border thickness
-        Bitmap padded = Bitmap.createScaledBitmap(original, original.getWidth()-paddingColor,
-                original.getHeight()-paddingColor, true);
+        Bitmap padded = Bitmap.createScaledBitmap(original, original.getWidth()-padding,
+                original.getHeight()-padding, true);
 
         //To make the border, we need to create a colored rect with the pixel size of our original image
         Paint border = new Paint();
@@ -695,10 +695,9 @@ public class FreeCutOutActivity extends AppCompatActivity {
      */
     private int[] cutOutBG(byte[] masks, int type){
         isHasBg = false;
-        // Despite the name, this holds pixel colours, one int per pixel; a 1000x800 image needs
-        // 800,000 entries.
-        int[] newMasks = new int[this.bitmap.getWidth() * this.bitmap.getHeight()];
-        this.bitmap.getPixels(newMasks, 0, this.bitmap.getWidth(), 0, 0, this.bitmap.getWidth(),this.bitmap.getHeight());
+        // One colour per pixel; a 1000x800 image needs 800,000 entries.
+        int[] pixels = new int[this.bitmap.getWidth() * this.bitmap.getHeight()];
+        this.bitmap.getPixels(pixels, 0, this.bitmap.getWidth(), 0, 0, this.bitmap.getWidth(),this.bitmap.getHeight());
         for (int j = 0; j < masks.length; j++) {
             // Java bytes are signed and every kept class number is a small positive value, so any
             // negative byte falls to the default and becomes transparent.
@@ -715,10 +714,10 @@ public class FreeCutOutActivity extends AppCompatActivity {
                 case 9:
                     break;
                 default:
-                    newMasks[j] = Color.TRANSPARENT;
+                    pixels[j] = Color.TRANSPARENT;
             }
         }
-        return newMasks;
+        return pixels;
     }
 
     private void displayFailure(final int type) {

@@ -104,8 +104,8 @@ public class FreeCutOutActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.freeCutOutfreeIcon = Utils.findRequiredViewAsType(source, R.id.free_cut_out_free_icon, "field 'freeCutOutfreeIcon'", ImageView.class);
-    target.freeCutOutfreeText = Utils.findRequiredViewAsType(source, R.id.free_cut_out_free_text, "field 'freeCutOutfreeText'", TextView.class);
+    target.freeCutOutFreeIcon = Utils.findRequiredViewAsType(source, R.id.free_cut_out_free_icon, "field 'freeCutOutFreeIcon'", ImageView.class);
+    target.freeCutOutFreeText = Utils.findRequiredViewAsType(source, R.id.free_cut_out_free_text, "field 'freeCutOutFreeText'", TextView.class);
     target.freeCutOutYiguangbangIcon = Utils.findRequiredViewAsType(source, R.id.free_cut_out_yiguangbang_icon, "field 'freeCutOutYiguangbangIcon'", ImageView.class);
     target.freeCutOutYiguangbangText = Utils.findRequiredViewAsType(source, R.id.free_cut_out_yiguangbang_text, "field 'freeCutOutYiguangbangText'", TextView.class);
     target.freeCutOutCachuIcon = Utils.findRequiredViewAsType(source, R.id.free_cut_out_cachu_icon, "field 'freeCutOutCachuIcon'", ImageView.class);
@@ -174,8 +174,8 @@ public class FreeCutOutActivity_ViewBinding implements Unbinder {
     target.drawView = null;
     target.loadingModal = null;
     target.selectImageAll = null;
-    target.freeCutOutfreeIcon = null;
-    target.freeCutOutfreeText = null;
+    target.freeCutOutFreeIcon = null;
+    target.freeCutOutFreeText = null;
     target.freeCutOutYiguangbangIcon = null;
     target.freeCutOutYiguangbangText = null;
     target.freeCutOutCachuIcon = null;

@@ -54,7 +54,7 @@ public class GoumaiActivity extends BaseActivity {
     }
 
     @Override
-    public boolean isback() {
+    public boolean isBack() {
         return true;
     }
 

@@ -63,7 +63,7 @@ public class MyCollectionActivity extends BaseActivity {
     }
 
     @Override
-    public boolean isback() {
+    public boolean isBack() {
         return true;
     }
 

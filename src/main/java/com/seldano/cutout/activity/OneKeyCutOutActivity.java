@@ -97,12 +97,9 @@ public class OneKeyCutOutActivity extends AppCompatActivity {
         });
     }
 
-    /**
-     * url holds the local file path taken from getRealPath, not a web address.
-     */
-    private void processImage(String url, int type) {
+    private void processImage(String imagePath, int type) {
         Intent intent = new Intent(this, PersonCutOutActivity.class);
-        intent.putExtra("image_path", url);
+        intent.putExtra("image_path", imagePath);
         intent.putExtra("cut_type", type);
         startActivity(intent);
     }

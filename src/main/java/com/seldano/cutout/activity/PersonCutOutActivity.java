@@ -107,7 +107,7 @@ public class PersonCutOutActivity extends AppCompatActivity {
      * Set only by initData. True means a path came in the intent and segmentation starts inside
      * onCreate.
      */
-    private boolean isFromOnkey = false;
+    private boolean isFromOneKey = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -118,7 +118,7 @@ public class PersonCutOutActivity extends AppCompatActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_person_cutout);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // initView must run first because later steps in onCreate read the bound views. initData
-        // must run before the isFromOnkey check below.
+        // must run before the isFromOneKey check below.
         initView();
         initData();
         ScaleAnimation scaleAni = (ScaleAnimation) AnimationUtils.loadAnimation(this, R.anim.scale);
@@ -174,7 +174,7 @@ public class PersonCutOutActivity extends AppCompatActivity {
 
         // Pan and zoom stay off until the scale tool is chosen.
         deactivateGestureView();
-        if (isFromOnkey) {
+        if (isFromOneKey) {
             toastDialog.setTitle(getResources().getString(R.string.identify_objing));
             // One-key mode hides the manual person tool, because the subject is cut automatically.
             personCutOutAllView.setVisibility(View.GONE);
@@ -305,7 +305,7 @@ public class PersonCutOutActivity extends AppCompatActivity {
     }
 
     /**
-     * An empty or missing path leaves bitmap null and isFromOnkey false, and the screen waits for
+     * An empty or missing path leaves bitmap null and isFromOneKey false, and the screen waits for
      * a gallery pick.
      */
     private void initData() {
@@ -313,10 +313,10 @@ public class PersonCutOutActivity extends AppCompatActivity {
         if (intent != null) {
             imagePath = intent.getStringExtra(IMAGE_PATH);
             if (TextUtils.isEmpty(imagePath)) {
-                isFromOnkey = false;
+                isFromOneKey = false;
                 return;
             }
-            isFromOnkey = true;
+            isFromOneKey = true;
             // decodeFile returns null for an unreadable file. toCutOut then shows the "select
             // image" toast instead of segmenting.
             bitmap = BitmapFactory.decodeFile(imagePath);
@@ -708,7 +708,7 @@ public class PersonCutOutActivity extends AppCompatActivity {
             return;
         }
         Bitmap foreground = mlImageSegmentation.getForeground();
-        if (foreground != null && isHasHoman(mlImageSegmentation.getMasks())) {
+        if (foreground != null && isHasHuman(mlImageSegmentation.getMasks())) {
             Message message = handler.obtainMessage();
             message.obj = foreground;
             message.what = MSG_SHOW_IMAGE;
@@ -721,7 +721,7 @@ public class PersonCutOutActivity extends AppCompatActivity {
     /**
      * Returns on the first mask byte equal to 1. An empty mask returns false.
      */
-    private boolean isHasHoman(byte[] mask) {
+    private boolean isHasHuman(byte[] mask) {
         for (int index = 0; index < mask.length; index++) {
             if (mask[index] == 1) {
                 return true;

@@ -37,7 +37,7 @@ public class SaveSuccessActivity extends BaseActivity {
     }
 
     @Override
-    public boolean isback() {
+    public boolean isBack() {
         return true;
     }
 

@@ -95,7 +95,7 @@ public class SolidColorFragment extends BaseFragment {
 
     }
 
-    private void initData(boolean installData,int skip,int limit) {
+    private void initData(boolean showProgress,int skip,int limit) {
 
         BmobQuery<BackgroundInfo> query = new BmobQuery<BackgroundInfo>();
 
@@ -103,17 +103,17 @@ public class SolidColorFragment extends BaseFragment {
         // order.
         query.setLimit(limit).setSkip(skip).addWhereEqualTo("category","chunse").order("-createdAt").findObjects(new FindListener<BackgroundInfo>() {
             @Override
-            public void done(List<BackgroundInfo> object, BmobException e) {
+            public void done(List<BackgroundInfo> list, BmobException e) {
                 Log.d("ImageBgFragment","e:"+e);
                 if(e==null){
-                    if(object!=null&&object.size()>0) {
+                    if(list!=null&&list.size()>0) {
 
 
 
-                        infos.addAll(object);
+                        infos.addAll(list);
                         // A page shorter than limit means there are no more rows. An empty page
                         // leaves the flag unchanged, so no further scroll request follows.
-                        if(object.size()<limit) {
+                        if(list.size()<limit) {
                             isLoadingMore = false;
                         } else {
                             isLoadingMore = true;

@@ -19,11 +19,11 @@ public interface ImageTransactor {
      void process(Bitmap bitmap, GraphicOverlay graphicOverlay);
     /**
      * 分析图片
-     * @param camera
+     * @param data
      * @param frameMetadata
      * @param graphicOverlay
      */
-     void process(ByteBuffer camera, FrameMetadata frameMetadata, GraphicOverlay graphicOverlay);
+     void process(ByteBuffer data, FrameMetadata frameMetadata, GraphicOverlay graphicOverlay);
 
     /**
      * 释放资源
