@@ -265,7 +265,7 @@ public class AddCutoutBgActivity extends AppCompatActivity {
                     mPhotoEditor.saveImage(mSaveImagePath, new PhotoEditor.OnSaveListener() {
                         @Override
                         public void onSuccess(@NonNull String imagePath) {
-                            Log.d("EditImageActivity", "imagePath:" + imagePath);
+                            Log.d(TAG, "imagePath:" + imagePath);
                             // Uses the same what=6 message as the no-background path, so both
                             // share the finishing steps.
                             Message message = handler.obtainMessage();
@@ -373,7 +373,7 @@ public class AddCutoutBgActivity extends AppCompatActivity {
 
             if (data == null) {
 
-                Log.d("BgBlurActivity", "data:" + data);
+                Log.d(TAG, "data:" + data);
 
             } else {
 
@@ -381,7 +381,7 @@ public class AddCutoutBgActivity extends AppCompatActivity {
 
                 // -1 means no color was chosen. Any other value indexes Utils.bgColors.
                 int color = data.getIntExtra("color_bg", -1);
-                Log.d("BgBlurActivity", "color:" + color);
+                Log.d(TAG, "color:" + color);
 
                 if (color != -1) {
 

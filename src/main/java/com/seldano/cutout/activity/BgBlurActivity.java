@@ -504,27 +504,27 @@ public class BgBlurActivity extends AppCompatActivity {
             int bitmapWidth = bitmap.getWidth();
             int bitmapHeight = bitmap.getHeight();
 
-            Log.d("PersonCutOutActivity", "bitmapWidth:" + bitmapWidth);
-            Log.d("PersonCutOutActivity", "bitmapHeight:" + bitmapHeight);
+            Log.d(TAG, "bitmapWidth:" + bitmapWidth);
+            Log.d(TAG, "bitmapHeight:" + bitmapHeight);
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) showImageView.getLayoutParams();
 
             int viewWidth = showImageView.getWidth();
             int viewHeight = showImageView.getHeight();
-            Log.d("PersonCutOutActivity", "imageViewHeight:" + viewHeight);
+            Log.d(TAG, "imageViewHeight:" + viewHeight);
 
-            Log.d("PersonCutOutActivity", "imageViewWidth:" + viewWidth);
+            Log.d(TAG, "imageViewWidth:" + viewWidth);
             if (viewHeight > bitmapHeight && viewWidth > bitmapWidth) {
                 viewWidth = bitmapWidth;
                 viewHeight = bitmapHeight;
             }else{
                 // fit the bitmap's aspect ratio into the view
                 float scale = (float) bitmapHeight / bitmapWidth;
-                Log.d("PersonCutOutActivity", "scale:" + scale);
+                Log.d(TAG, "scale:" + scale);
                 int scaledHeight = (int) (scale * viewWidth);
-                Log.d("PersonCutOutActivity", "xxx height:" + scaledHeight);
+                Log.d(TAG, "xxx height:" + scaledHeight);
                 if (scaledHeight > viewHeight) {
                     scale = (float) viewHeight / scaledHeight;
-                    Log.d("PersonCutOutActivity", "xx scale:" + scale);
+                    Log.d(TAG, "xx scale:" + scale);
                     viewWidth = (int) (scale * viewWidth * 0.9f);
                     viewHeight = (int) (viewHeight * 0.9f);
                 } else {
@@ -532,8 +532,8 @@ public class BgBlurActivity extends AppCompatActivity {
                 }
             }
             
-            Log.d("PersonCutOutActivity", "width:" + viewWidth);
-            Log.d("PersonCutOutActivity", "height:" + viewHeight);
+            Log.d(TAG, "width:" + viewWidth);
+            Log.d(TAG, "height:" + viewHeight);
 
             layoutParams.width = viewWidth;
             layoutParams.height = viewHeight;

@@ -457,15 +457,15 @@ public class ChangeIDPhotoBgActivity extends AppCompatActivity {
             int bitmapWidth = bitmap.getWidth();
             int bitmapHeight = bitmap.getHeight();
 
-            Log.d("PersonCutOutActivity","bitmapWidth:"+bitmapWidth);
-            Log.d("PersonCutOutActivity","bitmapHeight:"+bitmapHeight);
+            Log.d(TAG,"bitmapWidth:"+bitmapWidth);
+            Log.d(TAG,"bitmapHeight:"+bitmapHeight);
 
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) showImageView.getLayoutParams();
 
             int imageViewWidth = showImageView.getWidth();
             int imageViewHeight = showImageView.getHeight();
-            Log.d("PersonCutOutActivity","imageViewHeight:"+imageViewHeight);
-            Log.d("PersonCutOutActivity","imageViewWidth:"+imageViewWidth);
+            Log.d(TAG,"imageViewHeight:"+imageViewHeight);
+            Log.d(TAG,"imageViewWidth:"+imageViewWidth);
             int width = bitmapWidth;
             int height = bitmapHeight;
             // Fit the image into the view when it is larger than the view
@@ -473,19 +473,19 @@ public class ChangeIDPhotoBgActivity extends AppCompatActivity {
 
             }else {
                 float scale = ((float) bitmapHeight/bitmapWidth);
-                Log.d("PersonCutOutActivity","scale:"+scale);
+                Log.d(TAG,"scale:"+scale);
                 height  = (int) ((scale) * imageViewWidth);
                 width = imageViewWidth;
-                Log.d("PersonCutOutActivity","xxx height:"+height);
+                Log.d(TAG,"xxx height:"+height);
                 if (height > imageViewHeight) {
                     float scale2 = ((float) imageViewHeight/height);
-                    Log.d("PersonCutOutActivity","xx scale:"+scale2);
+                    Log.d(TAG,"xx scale:"+scale2);
                     height  = (int) ((imageViewHeight) * 0.9f);
                     width = (int) ((scale2) * imageViewWidth * 0.9f);
                 }
             }
-            Log.d("PersonCutOutActivity","width:"+width);
-            Log.d("PersonCutOutActivity","height:"+height);
+            Log.d(TAG,"width:"+width);
+            Log.d(TAG,"height:"+height);
             layoutParams.width = width;
             layoutParams.height = height;
             layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);

@@ -157,8 +157,8 @@ public class ChangeSkyActivity extends AppCompatActivity {
             int bitmapWidth = bitmap.getWidth();
             int bitmapHeight = bitmap.getHeight();
 
-            Log.d("TAG","bitmapWidth:" + bitmapWidth);
-            Log.d("TAG","bitmapHeight:" + bitmapHeight);
+            Log.d(TAG,"bitmapWidth:" + bitmapWidth);
+            Log.d(TAG,"bitmapHeight:" + bitmapHeight);
 
             RelativeLayout.LayoutParams sourceParams = (RelativeLayout.LayoutParams) sourceImageView.getLayoutParams();
             RelativeLayout.LayoutParams skyParams = (RelativeLayout.LayoutParams) skyImage.getLayoutParams();
@@ -167,8 +167,8 @@ public class ChangeSkyActivity extends AppCompatActivity {
             int viewWidth = sourceImageView.getWidth();
             int viewHeight = sourceImageView.getHeight();
 
-            Log.d("TAG","imageViewHeight:" + viewHeight);
-            Log.d("TAG","imageViewWidth:" + viewWidth);
+            Log.d(TAG,"imageViewHeight:" + viewHeight);
+            Log.d(TAG,"imageViewWidth:" + viewWidth);
 
             int width;
             int height;
@@ -179,13 +179,13 @@ public class ChangeSkyActivity extends AppCompatActivity {
             if (viewHeight <= bitmapHeight || viewWidth <=bitmapWidth) {
                 //进行缩放，保证图片完整显示,先拿高度进行缩放，后续判断宽度
                 float scale = bitmapHeight / (bitmapWidth * 1.0f);
-                Log.d("TAG","scale:" + scale);
+                Log.d(TAG,"scale:" + scale);
                 height = (int)(scale * viewWidth);
                 width = viewWidth;
-                Log.d("TAG", "xxx height:" + height);
+                Log.d(TAG, "xxx height:" + height);
                 if (height > viewHeight) {
                     scale = viewHeight / (height * 1.0f);
-                    Log.d("TAG","xx scale:" + scale);
+                    Log.d(TAG,"xx scale:" + scale);
                     height = (int)(viewHeight * 0.9f);
                     width = (int) (scale * width * 0.9f);
                 }
@@ -195,8 +195,8 @@ public class ChangeSkyActivity extends AppCompatActivity {
                 height = bitmapHeight;
                 width = bitmapWidth;
             }
-            Log.d("TAG", "width:" + width);
-            Log.d("TAG", "height:" + height);
+            Log.d(TAG, "width:" + width);
+            Log.d(TAG, "height:" + height);
 
             sourceParams.width = width;
             sourceParams.height = height;

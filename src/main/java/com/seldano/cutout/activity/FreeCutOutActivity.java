@@ -606,7 +606,7 @@ public class FreeCutOutActivity extends AppCompatActivity {
             // displaySuccess runs once per entry, so each entry posts its own result message.
             for (int i = 0; i < segmentation.size(); i++) {
                 MLImageSegmentation mlImageSegmentation = segmentation.valueAt(i);
-                Log.d("FastCutOutActivity", "mlImageSegmentation.getMasks():" + mlImageSegmentation.getMasks());
+                Log.d(TAG, "mlImageSegmentation.getMasks():" + mlImageSegmentation.getMasks());
                 displaySuccess(mlImageSegmentation, type);
             }
         }

@@ -92,10 +92,10 @@ public class MyCollectionActivity extends BaseActivity {
                 // per screen.
                 if (layoutManager.findLastVisibleItemPosition() >= layoutManager.getItemCount() - 1) {
                     if (dy > 0) {
-                        Log.d("RingIngActivity", "loading more...." + isLoadingMore);
+                        Log.d("MyCollectionActivity", "loading more...." + isLoadingMore);
                         if (isLoadingMore) {
                             isLoadingMore = false;
-                            Log.d("RingIngActivity", "loading more....");
+                            Log.d("MyCollectionActivity", "loading more....");
                         }
                     }
                 }

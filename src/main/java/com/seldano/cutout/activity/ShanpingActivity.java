@@ -104,7 +104,7 @@ public class ShanpingActivity extends Activity implements View.OnClickListener {
                     } else {
                         Log.d(TAG, "adsinfo.isVisible():" + ads.isVisible());
                         if (ads.isVisible()) {
-                            Log.d("MainTabActivity", "ads from network visible");
+                            Log.d(TAG, "ads from network visible");
                             sharedPreferencesUtil.put("ads", true);
                         } else {
                             sharedPreferencesUtil.put("ads", false);

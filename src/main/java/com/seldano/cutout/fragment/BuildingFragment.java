@@ -74,12 +74,12 @@ public class BuildingFragment extends BaseFragment {
                 // limit 10.
                 if (lastItemPosition >= itemCount - 4 && dy > 0) {
 
-                    Log.d("ImageBgFragment", "loading more...." + isLoadingMore);
+                    Log.d("BuildingFragment", "loading more...." + isLoadingMore);
                     if (isLoadingMore) {
                         // Cleared before the request so that further scroll events cannot start a
                         // duplicate page.
                         isLoadingMore = false;
-                        Log.d("ImageBgFragment", "loading more....");
+                        Log.d("BuildingFragment", "loading more....");
                         initData(false, itemCount, 10);
                     }
 
@@ -100,7 +100,7 @@ public class BuildingFragment extends BaseFragment {
         bmobQuery.findObjects(new FindListener<BackgroundInfo>() {
             @Override
             public void done(List<BackgroundInfo> list, BmobException e) {
-                Log.d("ImageBgFragment", "e:" + e);
+                Log.d("BuildingFragment", "e:" + e);
                 // On an empty page, isLoadingMore stays false and no further page is requested.
                 // An error reopens the gate, so the next scroll asks for the page again.
                 if (e == null) {

@@ -77,12 +77,12 @@ public class LandscapeFragment extends BaseFragment {
                 // 20 items, position 16 becomes visible and triggers the next page.
                 if(lastItem>=allCount-4&&dy>0) {
 
-                    Log.d("ImageBgFragment","loading more...."+isLoadingMore);
+                    Log.d("LandscapeFragment","loading more...."+isLoadingMore);
                     if(isLoadingMore) {
 
 
                         isLoadingMore =false;
-                        Log.d("ImageBgFragment","loading more....");
+                        Log.d("LandscapeFragment","loading more....");
                         // skip is the number of items already loaded, so the next page follows
                         // them. For example, 20 loaded gives skip 20 and limit 10.
                         initData(false,allCount,10);
@@ -105,7 +105,7 @@ public class LandscapeFragment extends BaseFragment {
         query.setLimit(limit).setSkip(skip).addWhereEqualTo("category","fengjing").order("-createdAt").findObjects(new FindListener<BackgroundInfo>() {
             @Override
             public void done(List<BackgroundInfo> list, BmobException e) {
-                Log.d("ImageBgFragment","e:"+e);
+                Log.d("LandscapeFragment","e:"+e);
                 if(e==null){
                     if(list!=null&&list.size()>0) {
 

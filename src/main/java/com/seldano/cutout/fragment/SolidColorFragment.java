@@ -76,12 +76,12 @@ public class SolidColorFragment extends BaseFragment {
                 // 20 items, position 16 becomes visible and triggers the next page.
                 if(lastItem>=allCount-4&&dy>0) {
 
-                    Log.d("ImageBgFragment","loading more...."+isLoadingMore);
+                    Log.d("SolidColorFragment","loading more...."+isLoadingMore);
                     if(isLoadingMore) {
 
 
                         isLoadingMore =false;
-                        Log.d("ImageBgFragment","loading more....");
+                        Log.d("SolidColorFragment","loading more....");
                         // skip is the number of items already loaded, so the next page follows
                         // them. For example, 20 loaded gives skip 20 and limit 10.
                         initData(false,allCount,10);
@@ -104,7 +104,7 @@ public class SolidColorFragment extends BaseFragment {
         query.setLimit(limit).setSkip(skip).addWhereEqualTo("category","chunse").order("-createdAt").findObjects(new FindListener<BackgroundInfo>() {
             @Override
             public void done(List<BackgroundInfo> list, BmobException e) {
-                Log.d("ImageBgFragment","e:"+e);
+                Log.d("SolidColorFragment","e:"+e);
                 if(e==null){
                     if(list!=null&&list.size()>0) {
 
