@@ -167,8 +167,6 @@ public class AddCutoutBgActivity extends AppCompatActivity {
         Log.d(TAG, "mPhotoEditorViewLL.height:" + mPELayoutParams.height);
         Log.d(TAG, "mPhotoEditorViewLL.width:" + mPELayoutParams.width);
 
-        float scale = getResources().getDisplayMetrics().density;
-
         bgLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         photoEditorView.setLayoutParams(mPELayoutParams);
 
@@ -426,8 +424,6 @@ public class AddCutoutBgActivity extends AppCompatActivity {
                     String path = (String) msg.obj;
                     File file = new File(path);
 
-                    String name = file.getName();
-
                     // 通知媒体库更新
                     sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + file.getAbsolutePath())));
 
@@ -435,7 +431,7 @@ public class AddCutoutBgActivity extends AppCompatActivity {
                     toastDialog.hideDialog();
 
                     Intent intent = new Intent(AddCutoutBgActivity.this, SaveSuccessActivity.class);
-                    intent.putExtra(IMAGE_PATH, (String)msg.obj);
+                    intent.putExtra(IMAGE_PATH, path);
                     startActivity(intent);
                     break;
             }

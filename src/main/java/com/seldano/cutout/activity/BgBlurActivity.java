@@ -724,7 +724,6 @@ public class BgBlurActivity extends AppCompatActivity {
                     // The media scan broadcast makes the new PNG visible to gallery apps before
                     // the success screen opens.
                     Uri data = Uri.parse("file://" + file.getAbsolutePath());
-                    String fileName = file.getName();
                     sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, data));
                     toastDialog.hideDialog();
                     Intent intent = new Intent(BgBlurActivity.this, SaveSuccessActivity.class);

@@ -355,9 +355,7 @@ public class ChangeIDPhotoBgActivity extends AppCompatActivity {
                                 // Only the first item is used, since the picker allows one
                                 // selection.
                                 if (!result.isEmpty()){
-                                    LocalMedia select = result.get(0);
-                                    String path = select.getRealPath();
-                                    imagePath = path;
+                                    imagePath = result.get(0).getRealPath();
                                     if (!FileUtil.exists(imagePath)) {
                                         Toast.makeText(ChangeIDPhotoBgActivity.this, R.string.file_not_exists, Toast.LENGTH_SHORT).show();
                                         return;
@@ -635,10 +633,10 @@ public class ChangeIDPhotoBgActivity extends AppCompatActivity {
             String absolutePath = FileUtil.createImageFile(ChangeIDPhotoBgActivity.this).getAbsolutePath();
 
             if (FileUtil.saveBitmap(absolutePath, bitmap, Bitmap.CompressFormat.PNG)) {
-                Message message2 = handler.obtainMessage();
-                message2.obj = absolutePath;
-                message2.what = MSG_SAVE_IMAGE;
-                handler.sendMessage(message2);
+                Message message = handler.obtainMessage();
+                message.obj = absolutePath;
+                message.what = MSG_SAVE_IMAGE;
+                handler.sendMessage(message);
                 return true;
             }else {
                 Log.d("SaveImageTask","save error");
@@ -663,7 +661,6 @@ public class ChangeIDPhotoBgActivity extends AppCompatActivity {
                 case MSG_SAVE_IMAGE:
                     String path = (String) msg.obj;
                     File file = new File(path);
-                    file.getName();
                     // The media scanner broadcast makes the new PNG appear in the gallery.
                     ChangeIDPhotoBgActivity.this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + file.getAbsolutePath())));
 

@@ -325,7 +325,7 @@ public class ChangeSkyActivity extends AppCompatActivity {
                     // Pixels whose mask entry is 2 are set to 0, which makes them fully
                     // transparent, so skyImage shows through them. isHasSky is set if at least one
                     // such pixel exists.
-                    if (oneOfMask == (byte) 2) {
+                    if (oneOfMask == 2) {
                         pixelData[i] = 0;
                         isHasSky = true;
                     }

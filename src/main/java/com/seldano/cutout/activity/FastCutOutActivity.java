@@ -102,7 +102,7 @@ public class FastCutOutActivity extends AppCompatActivity {
         recyclerView = findViewById(R.id.recycler_view);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(layoutManager);
-        adapter = new ResultAdapter(((Activity) context), infos);
+        adapter = new ResultAdapter(this, infos);
         recyclerView.setAdapter(adapter);
         confirmView = findViewById(R.id.confirm);
         confirmView.setOnClickListener(new View.OnClickListener() {
@@ -135,10 +135,10 @@ public class FastCutOutActivity extends AppCompatActivity {
                         // Only the last file also posts message 7, so SaveSuccessActivity receives
                         // the path of the last saved copy.
                         if (i == selectPositions.size() - 1) {
-                            Message msg1 = handler.obtainMessage();
-                            msg1.obj = path;
-                            msg1.what = 7;
-                            handler.sendMessage(msg1);
+                            Message doneMsg = handler.obtainMessage();
+                            doneMsg.obj = path;
+                            doneMsg.what = 7;
+                            handler.sendMessage(doneMsg);
                         }
                     }
                 }
@@ -332,7 +332,6 @@ public class FastCutOutActivity extends AppCompatActivity {
                 case 6:
                     String path = (String) msg.obj;
                     File file = new File(path);
-                    String fileName = file.getName();
                     sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" +
                             file.getAbsolutePath())));
                     break;
@@ -458,9 +457,9 @@ public class FastCutOutActivity extends AppCompatActivity {
 
             ResultHolder(@NonNull View itemView) {
                 super(itemView);
-                resultImageView = (ImageView) itemView.findViewById(R.id.result_image);
-                viewAll = (LinearLayout) itemView.findViewById(R.id.view_all);
-                selectLabel = (ImageView) itemView.findViewById(R.id.select_label);
+                resultImageView = itemView.findViewById(R.id.result_image);
+                viewAll = itemView.findViewById(R.id.view_all);
+                selectLabel = itemView.findViewById(R.id.select_label);
             }
         }
     }

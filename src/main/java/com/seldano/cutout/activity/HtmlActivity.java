@@ -75,12 +75,9 @@ public class HtmlActivity extends Activity {
             finish();
         }
 
-        // This local hides the field of the same name and looks up the same view id again.
-        RelativeLayout aboutWebview = (RelativeLayout) findViewById(R.id.about_webview);
-
         // Attaches a web view that fills the container, with the default progress indicator, and
         // loads url.
-        AgentWeb agentWeb = AgentWeb.with(this)
+        AgentWeb.with(this)
                 .setAgentWebParent(aboutWebview, new RelativeLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()

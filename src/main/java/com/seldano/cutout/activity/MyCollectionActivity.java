@@ -107,13 +107,13 @@ public class MyCollectionActivity extends BaseActivity {
         String path = FileUtil.getStoragePath();
         File file = new File(path);
         if (file.isDirectory()) {//如果目录是文件夹,获取该文件夹列表返回字符串数组
-            String[] infos1 = file.list();
+            String[] fileNames = file.list();
             // list() gives null when the folder can't be read
-            for (int i = 0, length = infos1 == null ? 0 : infos1.length; i < length; i++) {
+            for (int i = 0, length = fileNames == null ? 0 : fileNames.length; i < length; i++) {
                 // Only names containing "koutu" are kept, stored as full paths. For example,
                 // "x_koutu.png" in directory D becomes "D/x_koutu.png".
-                if (infos1[i] != null && infos1[i].contains("koutu")) {
-                    infos.add(path + "/" + infos1[i]);
+                if (fileNames[i] != null && fileNames[i].contains("koutu")) {
+                    infos.add(path + "/" + fileNames[i]);
                 }
             }
         }

@@ -79,7 +79,7 @@ public class ObjIdentifyResultActivity extends AppCompatActivity {
         // The adapter shares this same list, and onDestroy walks it, so both see the same paths in
         // the same order.
         this.infos = getIntent().getStringArrayListExtra(PATHS_LIST);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         ResultAdapter resultAdapter = new ResultAdapter(this, infos);

@@ -9,7 +9,6 @@ import android.util.Log;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
-import android.view.animation.AlphaAnimation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -87,8 +86,7 @@ public class ShanpingActivity extends Activity implements View.OnClickListener {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_shanping);
         allads = binding.allads;
         shanpingLogo = binding.shanpingImage;
-        AlphaAnimation clickAmin = (AlphaAnimation) AnimationUtils.loadAnimation(this, R.anim.gradually_display);
-        shanpingLogo.startAnimation(clickAmin);
+        shanpingLogo.startAnimation(AnimationUtils.loadAnimation(this, R.anim.gradually_display));
 
         // This query runs asynchronously. It only updates the stored "ads" flag, which the checks
         // below usually read before the answer arrives, so a launch mostly acts on a value saved

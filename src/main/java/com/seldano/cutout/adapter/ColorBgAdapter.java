@@ -59,7 +59,7 @@ public class ColorBgAdapter extends RecyclerView.Adapter {
 
         ColorHolder(@NonNull View itemView) {
             super(itemView);
-            colorImage = (ImageView) itemView.findViewById(R.id.template_image);
+            colorImage = itemView.findViewById(R.id.template_image);
         }
     }
 }

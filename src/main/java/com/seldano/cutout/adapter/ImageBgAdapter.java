@@ -66,7 +66,7 @@ public class ImageBgAdapter extends RecyclerView.Adapter {
 
         ImageHolder(@NonNull View itemView) {
             super(itemView);
-            bgImage = (ImageView) itemView.findViewById(R.id.template_image);
+            bgImage = itemView.findViewById(R.id.template_image);
         }
     }
 }

@@ -65,7 +65,7 @@ public class SkyAdapter extends RecyclerView.Adapter {
 
         SkyHolder(@NonNull View itemView) {
             super(itemView);
-            skyImage = (ImageView) itemView.findViewById(R.id.img_pic);
+            skyImage = itemView.findViewById(R.id.img_pic);
         }
     }
 

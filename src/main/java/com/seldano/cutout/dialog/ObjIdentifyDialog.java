@@ -111,8 +111,8 @@ public class ObjIdentifyDialog {
             LinearLayout viewAll;
             ResultHolder(View itemView) {
                 super(itemView);
-                resultImageView = (ImageView) itemView.findViewById(R.id.result_image);
-                viewAll = (LinearLayout) itemView.findViewById(R.id.view_all);
+                resultImageView = itemView.findViewById(R.id.result_image);
+                viewAll = itemView.findViewById(R.id.view_all);
             }
         }
     }
