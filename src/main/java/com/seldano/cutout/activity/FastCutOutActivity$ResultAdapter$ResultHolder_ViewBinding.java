@@ -10,8 +10,7 @@ import butterknife.internal.Utils;
 import com.seldano.cutout.R;
 
 /**
- * Binds result_image, view_all and select_label inside one row view. ResultHolder reaches this
- * through ButterKnife.bind.
+ * Binds result_image, view_all and select_label inside one row view.
  */
 public class FastCutOutActivity$ResultAdapter$ResultHolder_ViewBinding implements Unbinder {
   private FastCutOutActivity.ResultAdapter.ResultHolder target;

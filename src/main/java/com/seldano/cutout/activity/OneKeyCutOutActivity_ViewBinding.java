@@ -44,8 +44,7 @@ public class OneKeyCutOutActivity_ViewBinding implements Unbinder {
     // there.
     view = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
     backView = view;
-    // DebouncingOnClickListener suppresses a rapid repeat click, so a double tap does not open the
-    // chooser twice.
+    // DebouncingOnClickListener suppresses a rapid repeat click.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

@@ -29,8 +29,7 @@ public abstract class ActivityFastCutoutResultBinding extends ViewDataBinding {
   public final TextView save;
 
   /**
-   * Since this is a binding for an included layout, its views come from the other layout's fields,
-   * not from this class.
+   * The binding of the included title bar; its views are reached through it.
    */
   @NonNull
   public final CustomTitleBarBinding titleBar;

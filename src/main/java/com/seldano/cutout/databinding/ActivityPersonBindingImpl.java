@@ -170,7 +170,7 @@ public class ActivityPersonBindingImpl extends ActivityPersonBinding  {
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): TopBar
+        flag 0 (0x1L): topBar
         flag 1 (0x2L): null
     flag mapping end*/
 }

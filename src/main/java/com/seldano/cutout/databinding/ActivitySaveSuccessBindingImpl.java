@@ -138,7 +138,7 @@ public class ActivitySaveSuccessBindingImpl extends ActivitySaveSuccessBinding  
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): TitleBar
+        flag 0 (0x1L): titleBar
         flag 1 (0x2L): null
     flag mapping end*/
 }

@@ -42,8 +42,7 @@ public class BitmapUtil {
     }
 
     /**
-     * The plainest reading of the name and of its one caller (HetuActivity shows the result): the
-     * image drawn over an opaque white background into a new bitmap of the same size, so
+     * Draws the image over an opaque white background into a new bitmap of the same size, so
      * transparent parts show white. null gives null.
      */
     public static Bitmap render(Bitmap bitmap) {
