@@ -318,10 +318,10 @@ public class ChangeIDPhotoBgActivity extends AppCompatActivity {
     private void toNextPage() {
         SaveImageTask saveImageTask = new SaveImageTask();
 
-        Bitmap bitmap = Bitmap.createBitmap(selectImageAll.getWidth(), selectImageAll.getHeight(), Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap);
+        Bitmap exportBitmap = Bitmap.createBitmap(selectImageAll.getWidth(), selectImageAll.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(exportBitmap);
         selectImageAll.draw(canvas);
-        saveImageTask.execute(bitmap,null,null);
+        saveImageTask.execute(exportBitmap,null,null);
     }
 
     private void identifyBg() {
@@ -470,16 +470,16 @@ public class ChangeIDPhotoBgActivity extends AppCompatActivity {
             if (imageViewHeight > bitmapHeight && imageViewWidth > bitmapWidth) {
 
             }else {
-                float scale = ((float) bitmapHeight/bitmapWidth);
+                float scale = (float) bitmapHeight/bitmapWidth;
                 Log.d(TAG,"scale:"+scale);
-                height  = (int) ((scale) * imageViewWidth);
+                height  = (int) (scale * imageViewWidth);
                 width = imageViewWidth;
                 Log.d(TAG,"xxx height:"+height);
                 if (height > imageViewHeight) {
-                    float scale2 = ((float) imageViewHeight/height);
-                    Log.d(TAG,"xx scale:"+scale2);
-                    height  = (int) ((imageViewHeight) * 0.9f);
-                    width = (int) ((scale2) * imageViewWidth * 0.9f);
+                    float fitScale = (float) imageViewHeight/height;
+                    Log.d(TAG,"xx scale:"+fitScale);
+                    height  = (int) (imageViewHeight * 0.9f);
+                    width = (int) (fitScale * imageViewWidth * 0.9f);
                 }
             }
             Log.d(TAG,"width:"+width);
